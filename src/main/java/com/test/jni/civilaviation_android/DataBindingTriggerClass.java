@@ -1,0 +1,4 @@
+package com.test.jni.civilaviation_android;
+
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,28 @@
+package com.test.jni.civilaviation_android;
+
+import android.util.Log;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+class UserInfoCallback implements Callback {
+        final WebpageActivity activity;
+
+        UserInfoCallback(WebpageActivity a) {
+            activity = a;
+        }
+        @Override
+        public void onFailure(Call call, IOException e) {
+            Log.d("Constraints", "+++____onFailure: " + e.getLocalizedMessage());
+        }
+
+        @Override
+        public void onResponse(Call call, Response response) throws IOException {
+            String rtn = response.body().string();
+            Log.d("Constraints", "+++____onResponse: " + rtn);
+            activity.runOnUiThread(new UserInfoRunnable(this, rtn));
+        }
+    }

@@ -1,0 +1,31 @@
+package com.test.jni.civilaviation_android.scan;
+
+import android.util.Base64;
+
+import com.test.jni.civilaviation_android.scan.bean.DataPc;
+
+import gov.valbenix.iam.tacsdk.TacSdk;
+import gov.valbenix.iam.tacsdk.rpc.msg.Callback;
+
+class FaceCheckCallback implements Callback<byte[]> {
+    final ScanActivity activity;
+    final DataPc dataPc;
+
+    FaceCheckCallback(ScanActivity scanActivity, DataPc dataPc) {
+        activity = scanActivity;
+        this.dataPc = dataPc;
+    }
+
+    @Override
+    public void onSuccess(byte[] data) {
+        String version = TacSdk.getSenstimeVersion();
+        String scene = Base64.encodeToString(data, Base64.DEFAULT);
+        TacSdk.checkRealMan(activity, dataPc.getIdNumber(), dataPc.getName(), dataPc.getValidateBeginTime(), dataPc.getValidateEndTime(), version, scene, new FaceCheckObserver(this));
+    }
+
+    @Override
+    public void onFailed(String s) {
+
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.wellarel;
+
+/**
+ * Data-binding variable ids; _all (0) stands for every variable at once.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int adapter = 1;
+
+  public static final int user = 2;
+
+  public static final int viewModel = 3;
+
+  public static final int vm = 4;
+}
