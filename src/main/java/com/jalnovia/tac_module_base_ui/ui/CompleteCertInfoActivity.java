@@ -313,7 +313,7 @@ public class CompleteCertInfoActivity extends BaseActivity implements View.OnCli
                 .supplyInformation(tacsdkNatureName.getValue(),
                         tacsdkIdcardNumber.getValue(),
                         certNation.getValue(),
-                        natureNeedCompleteData.getCertType(),
+                        certType.getValue(),
                         tacsdkIdcardDateBegin.getValue(),
                         tacsdkIdcardDateEnd.getValue())
                 .compose(RxUtil.netTransformer(this))
