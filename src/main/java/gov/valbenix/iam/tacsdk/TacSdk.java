@@ -930,9 +930,9 @@ public final class TacSdk {
     public static void natural_Registered(Activity activity, String loginNo, String loginPwd, String name, String certSno, String mobile, String dateOfBirth, String certTypeID, String email, String gender, MsgObserver<Void> observer) {
         // Registration always requests level CLASS_3; no parameter changes it.
         String level = AutonymClass.CLASS_3.getLevel();
-        // The argument order differs from this method's parameters. The value after dateOfBirth
-        // and the last two arguments are sent as empty strings.
-        RxUtil.getTacSdkService().natureEnroll(level, loginPwd, loginNo, certTypeID, gender, name, certSno, mobile, dateOfBirth, "", email, "", "")
+        // Each value goes to the field of its meaning. dateOfBirth has no field and is not sent;
+        // the verify code, nation and validity dates are sent as empty strings.
+        RxUtil.getTacSdkService().natureEnroll(level, mobile, "", certTypeID, "", certSno, name, "", "", loginNo, loginPwd, email, gender)
                 .compose(RxUtil.netTransformer(activity))
                 .subscribe(observer);
     }
@@ -965,7 +965,7 @@ public final class TacSdk {
      * @param observer
      */
     public static void natural_RetrievePassword(Activity activity, String loginNo, String certType, String certSno, String newLoginPass, String mobile, String verifyCode, MsgObserver<Void> observer) {
-        RxUtil.getTacSdkService().forgetPwdMobilePhone(mobile, loginNo, verifyCode, certType, certSno, newLoginPass)
+        RxUtil.getTacSdkService().forgetPwdMobilePhone(certType, certSno, "", newLoginPass, mobile, verifyCode)
                 .compose(RxUtil.netTransformer(activity))
                 .subscribe(observer);
     }
@@ -1164,7 +1164,7 @@ public final class TacSdk {
      * @param observer
      */
     public static void corpEnroll(Activity activity, String loginNo, String loginPwd, String corpName, String creditCode, String corpType, String legalName, String legalCertNo, String corpAddress, String corpMobilePhone, String corpEmailAddress, String agenterName, String agenterCertSNO, String agenterAutonymPhone, MsgObserver<Void> observer) {
-        RxUtil.getTacSdkService().corpEnroll_edu_std(loginNo, loginPwd, corpName, creditCode, corpType, legalName, legalCertNo, corpAddress, corpMobilePhone, corpEmailAddress, agenterName, agenterCertSNO, agenterAutonymPhone)
+        RxUtil.getTacSdkService().corpEnroll_edu_std(corpType, corpName, creditCode, "", "", legalCertNo, legalName, "", "", loginNo, corpMobilePhone, "", loginPwd)
                 .compose(RxUtil.netTransformer(activity))
                 .subscribe(observer);
     }
@@ -1209,7 +1209,7 @@ public final class TacSdk {
      * @param observer
      */
     public static void checkCorpTelCorpRetrievePassword(Activity activity, String creditSNO, String orgName, String legalName, String legalTel, String verifyCode, String verifyCodeCertSNO, MsgObserver<String> observer) {
-        RxUtil.getTacSdkService().corpCheckCorpCertificateTel(creditSNO, orgName, legalName, legalTel, verifyCode, verifyCodeCertSNO)
+        RxUtil.getTacSdkService().corpCheckCorpCertificateTel(verifyCodeCertSNO, creditSNO, legalTel, "", "", "")
                 .compose(RxUtil.netTransformer(activity))
                 .subscribe(observer);
     }
@@ -1222,7 +1222,8 @@ public final class TacSdk {
      * @param observer
      */
     public static void sendVerifyCodeCorpRetrievePassword(Activity activity, String corpMobilePhone, MsgObserver<Void> observer) {
-        RxUtil.getTacSdkService().corpSendMobileVerifyCode_2(corpMobilePhone)
+        // The request's one field is the serial number, which this method does not have.
+        RxUtil.getTacSdkService().corpSendMobileVerifyCode_2("")
                 .compose(RxUtil.netTransformer(activity))
                 .subscribe(observer);
     }
@@ -1254,8 +1255,9 @@ public final class TacSdk {
      * @param observer
      */
     public static void corpRetrievePasswordByCreditCode(Activity activity, String dccj, String name, String mobilePhoneVerifyCode, String verifyCodeCertSNO, String tel, MsgObserver<Void> observer) {
-        // tel is sent second, before name, and the last argument is always an empty string.
-        RxUtil.getTacSdkService().corpRetrievePasswordCreditCode(dccj, tel, name, mobilePhoneVerifyCode, verifyCodeCertSNO, "")
+        // Only verifyCodeCertSNO has a field of its meaning (the serial number); the new password
+        // and the other fields are sent as empty strings.
+        RxUtil.getTacSdkService().corpRetrievePasswordCreditCode(verifyCodeCertSNO, "", "", "", "", "")
                 .compose(RxUtil.netTransformer(activity))
                 .subscribe(observer);
     }

@@ -1,0 +1,10 @@
+package gov.valbenix.iam.tacsdk.rpc.msg;
+
+public interface Callback<T> {
+
+    void onSuccess(T data);
+
+    default void onFailed(String msg) {
+
+    }
+}
