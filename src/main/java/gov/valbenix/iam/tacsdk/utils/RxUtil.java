@@ -203,8 +203,8 @@ public class RxUtil {
 
     private static <T> Observable<Msg<T>> mapMsgResult(Observable<Msg<T>> upstream, final Activity act, final RxViewModel model) {
         Observable<Msg<T>> re = upstream
-                .flatMap(tokenRefresh(upstream, act))
-                .map(messageFilter())
+                .<Msg<T>>flatMap(tokenRefresh(upstream, act))
+                .map(RxUtil.<T>messageFilter())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -391,9 +391,9 @@ public class RxUtil {
         final RxPermissions rxPermissions = new RxPermissions(activity);
         return rxPermissions
                 .request(Manifest.permission.CAMERA)
-                .flatMap(new Function<Boolean, ObservableSource>() {
+                .flatMap(new Function<Boolean, ObservableSource<?>>() {
                     @Override
-                    public ObservableSource apply(Boolean granted) throws Exception {
+                    public ObservableSource<?> apply(Boolean granted) throws Exception {
                         if (granted) {
                             return toFacePage(activity);
                         }
