@@ -69,7 +69,7 @@ public class MainActivity extends FragmentActivity {
      */
     private LayoutInflater layoutInflater;
 
-    public static String testUrl = "http://203.0.113.10:8050";
+    public static String testUrl = System.getProperty("tac.url", "http://203.0.113.10:8050");
 
 
     @Override
