@@ -16,7 +16,7 @@ import android.webkit.WebViewClient;
 
 import com.test.jni.civilaviation_android.View.Nav.HeaderView;
 
-public class WedViewActivity extends Activity {
+public class FilingWebViewActivity extends Activity {
 
     public static final String INTENT_EXTRA_URL = "url";
     public static final String INTENT_EXTRA_TITLE = "title";
@@ -27,7 +27,7 @@ public class WedViewActivity extends Activity {
     private Uri imageUri;
 
     public static void show(Context context, String url, String title) {
-        Intent intent = new Intent(context, WedViewActivity.class);
+        Intent intent = new Intent(context, FilingWebViewActivity.class);
         intent.putExtra(INTENT_EXTRA_URL, url);
         intent.putExtra(INTENT_EXTRA_TITLE, title);
         context.startActivity(intent);
@@ -113,6 +113,7 @@ public class WedViewActivity extends Activity {
                 return false;
             }
         });
+        mWebView.loadUrl(getIntent().getStringExtra(INTENT_EXTRA_URL));
     }
 
 }
