@@ -5,6 +5,7 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 aar=target/aar
+mkdir -p src/main/assets
 mkdir -p target/classes target/generated-sources/r
 res_args=()
 packages=(com.wellarel com.jalnovia.tac_module_base_ui gov.valbenix.iam.tacsdk gov.valbenix.iam.third.tac_module_senstime)
