@@ -3,6 +3,7 @@ package com.wellarel;
 import android.content.Context;
 import android.content.Intent;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.wellarel.ui.LoginActivity;
 
 import gov.valbenix.iam.tacsdk.Manager;
@@ -15,6 +16,7 @@ import gov.valbenix.iam.tacsdk.utils.SpUtil;
 /**
  * Login state and user type come from SpUtil, and status listeners are kept by Manager.
  */
+@Route(path = "/wellarel/login")
 public class IMsaLoginServiceImpl implements ILoginService {
 
     /**
