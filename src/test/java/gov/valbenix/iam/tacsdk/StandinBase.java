@@ -1,0 +1,117 @@
+package gov.valbenix.iam.tacsdk;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import gov.valbenix.iam.tacsdk.api.ApiException;
+import gov.valbenix.iam.tacsdk.api.LoginMode;
+import gov.valbenix.iam.tacsdk.rpc.msg.LoginUser;
+import gov.valbenix.iam.tacsdk.rpc.msg.NaturalUser;
+import gov.valbenix.iam.tacsdk.utils.MsgObserver;
+
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandinServer;
+import standin.TacStandin;
+
+/**
+ * Base of the SDK tests: a stand-in TAC server per test, the SDK pointed at it, an Activity for
+ * TacSdk's calls, and waiting for RxJava's io work and the main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StandinBase {
+    protected static final String CERT = "110101199001011234";
+    protected static final String MOBILE = "13800000000";
+    protected TacStandin tac;
+    protected StandinServer server;
+    protected Activity activity;
+    protected TacSdk.OnStatusChangedListener listener;
+
+    @Before
+    public void startServer() throws Exception {
+        tac = new TacStandin();
+        server = TacStandin.serve(tac);
+        TacSdk.initCaa(RuntimeEnvironment.getApplication(), server.url(), 0);
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void stopServer() {
+        if (listener != null) {
+            TacSdk.removeOnStatusChangedListener(listener);
+        }
+        server.stop();
+    }
+
+    /** Records what a call's MsgObserver gets. */
+    public static class Rec<T> extends MsgObserver<T> {
+        public T data;
+        public Throwable error;
+        public boolean done;
+
+        @Override
+        protected void onData(T data) {
+            this.data = data;
+            done = true;
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            super.onError(e);
+            error = e;
+            done = true;
+        }
+    }
+
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no answer within 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            LockSupport.parkNanos(5_000_000);
+        }
+    }
+
+    /** Runs the call and returns its data; fails on an error. */
+    public static <T> T ok(Consumer<Rec<T>> call) {
+        Rec<T> r = new Rec<>();
+        call.accept(r);
+        await(() -> r.done);
+        if (r.error != null) {
+            throw new AssertionError(r.error);
+        }
+        return r.data;
+    }
+
+    /** Runs the call and returns the error it ends with. */
+    public static <T> ApiException fails(Consumer<Rec<T>> call) {
+        Rec<T> r = new Rec<>();
+        call.accept(r);
+        await(() -> r.done);
+        assertNotNull("expected an error", r.error);
+        return (ApiException) r.error;
+    }
+
+    /** Registers a natural person through TacSdk, logs in and hands the login to Manager. */
+    protected LoginUser<NaturalUser> loginNature(String loginNo, String pwd) {
+        ok((Rec<Void> r) -> TacSdk.natural_Registered(activity, loginNo, pwd, "张三", CERT, MOBILE,
+                "1990-01-01", "111", "z@example.com", "1", r));
+        LoginUser<NaturalUser> u = ok(r -> TacSdk.natural_Login(activity, loginNo, pwd, r));
+        Manager.getInst().onNaturalLogin(LoginMode.PASSWORD, u, loginNo);
+        return u;
+    }
+}
