@@ -288,7 +288,7 @@ public class CorpListFrg extends BaseFragment implements AdapterView.OnItemClick
                     MyCorp corp = (MyCorp) v.getTag();
                     // Tapping the corporation already logged in, matched by credit number against
                     // certificate serial number, shows a notice instead of details.
-                    if (TextUtils.equals(SpUtil.getLoginCorporation().getAccount().getCreditNo(), corp.getCertificateSno())) {
+                    if (SpUtil.getLoginCorporation() != null && TextUtils.equals(SpUtil.getLoginCorporation().getAccount().getCreditNo(), corp.getCertificateSno())) {
                         Toast.makeText(getContext(), R.string.tacsdk_corp_same, Toast.LENGTH_SHORT).show();
                     } else {
                         getMyCorpDetail(corp);
