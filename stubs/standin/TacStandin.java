@@ -436,7 +436,7 @@ public class TacStandin implements StandinServer.Handler {
                 return u;
             }
             case "natureGetIDTypeList":
-                return Arrays.asList(new CertType("111", "居民身份证"), new CertType("414", "普通护照"),
+                return Arrays.asList(new CertType("111", "身份证"), new CertType("414", "普通护照"),
                         new CertType("516", "港澳居民来往内地通行证"), new CertType("511", "台湾居民来往大陆通行证"));
             case "natureCheckAccountInexistence":
                 need(nature(f.get("loginNo")) == null, "账号已存在");
@@ -538,13 +538,14 @@ public class TacStandin implements StandinServer.Handler {
                 need(a != null, "法人不存在");
                 return a.corp;
             case "corpGetTypeList":
-                return Arrays.asList(new CorpType("1", "企业法人"), new CorpType("2", "事业单位"), new CorpType("3", "社会组织"));
+                return Arrays.asList(new CorpType("1", "企业法人"), new CorpType("2", "事业单位"), new CorpType("3", "社会组织"),
+                        new CorpType("C01", "学校"), new CorpType("C02", "幼儿园"));
             case "corpTypeRef": {
                 List<CorpTypeMap> l = new ArrayList<>();
-                for (String t : new String[]{"1", "2", "3"}) {
+                for (String t : new String[]{"1", "2", "3", "C01", "C02"}) {
                     CorpTypeMap c = new CorpTypeMap();
                     c.setCorpType(t);
-                    c.setCorpSub(Arrays.asList(new CertType("111", "居民身份证"), new CertType("414", "普通护照")));
+                    c.setCorpSub(Arrays.asList(new CertType("111", "身份证"), new CertType("414", "普通护照")));
                     l.add(c);
                 }
                 return l;
