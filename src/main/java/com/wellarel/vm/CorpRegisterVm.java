@@ -146,7 +146,7 @@ public class CorpRegisterVm extends UserVm {
         String end = getEndTime();
 
         RxUtil.getTacSdkService().corpEnroll_edu_std(corpTypeCode, corporationName.get(), corporationCreditCode.get(),
-                idTypeCode, nation.get(), idNumber.get(), name.get(), start, end, userName.get(),
+                idTypeCode, nationMap.get(nation.get()), idNumber.get(), name.get(), start, end, userName.get(),
                 mobile.get(), verifyCode.get(), pwd)
                 .compose(RxUtil.netTransformer(this))
                 .subscribe(new MsgObserver<Void>() {
