@@ -66,7 +66,7 @@ public class CardDetailActivity extends Activity {
             finish();
             return;
         }
-        String url = "https://gov-portal.example/app/getUserInfo" + "?tokenSNO=" + loginToken.getTokenSNO() + "&subjectType=" + loginToken.getSubjectType();
+        String url = MainActivity.govPortalUrl + "/app/getUserInfo" + "?tokenSNO=" + loginToken.getTokenSNO() + "&subjectType=" + loginToken.getSubjectType();
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
                 .url(url)
@@ -135,7 +135,7 @@ public class CardDetailActivity extends Activity {
         //JSON类型的请求数据
         RequestBody body = RequestBody.create(json.toString(), MediaType.parse("application/json"));
         Request request = new Request.Builder()
-                .url("https://gov-portal.example/dzzz/Certificate/qrcode/codeAuthentication")
+                .url(MainActivity.govPortalUrl + "/dzzz/Certificate/qrcode/codeAuthentication")
                 .addHeader("Content-Type", "application/json;charset=UTF-8")
                 .post(body)
                 .build();

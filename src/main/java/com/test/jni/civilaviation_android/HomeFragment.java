@@ -133,7 +133,7 @@ public class HomeFragment extends Fragment
             @Override
             public void onClick(View v) {
 
-                WebpageActivity.show(getActivity(),"https://zwfw.caac.gov.cn/app/search/","搜索");
+                WebpageActivity.show(getActivity(),MainActivity.portalUrl + "/app/search/","搜索");
             }
         });
 
@@ -151,7 +151,7 @@ public class HomeFragment extends Fragment
             @Override
             public void onClick(View v) {
 
-                WebpageActivity.show(getActivity(),"https://zwfw.caac.gov.cn/app/news","新闻资讯");
+                WebpageActivity.show(getActivity(),MainActivity.portalUrl + "/app/news","新闻资讯");
             }
         });
 
@@ -180,7 +180,7 @@ public class HomeFragment extends Fragment
 
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("https://zwfw.caac.gov.cn/app/api/indexloop")
+                .url(MainActivity.portalUrl + "/app/api/indexloop")
                 .get()
                 .build();
 
@@ -264,7 +264,7 @@ public class HomeFragment extends Fragment
     {
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("https://zwfw.caac.gov.cn/app/api/indexwode")
+                .url(MainActivity.portalUrl + "/app/api/indexwode")
                 .get()
                 .build();
 
@@ -323,7 +323,7 @@ public class HomeFragment extends Fragment
     {
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("https://zwfw.caac.gov.cn/app/api/indexnews")
+                .url(MainActivity.portalUrl + "/app/api/indexnews")
                 .get()
                 .build();
 
@@ -380,7 +380,7 @@ public class HomeFragment extends Fragment
     {
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("https://zwfw.caac.gov.cn/app/api/taskcate")
+                .url(MainActivity.portalUrl + "/app/api/taskcate")
                 .get()
                 .build();
 
@@ -438,7 +438,7 @@ public class HomeFragment extends Fragment
     {
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .url("https://zwfw.caac.gov.cn/app/api/indexzwcx")
+                .url(MainActivity.portalUrl + "/app/api/indexzwcx")
                 .get()
                 .build();
 
@@ -533,9 +533,9 @@ public class HomeFragment extends Fragment
             imageView.setPadding(20, 0, 20, 0);
             imageViews[i] = imageView;
             if (i == 0) {
-                imageViews[i].setBackgroundResource(R.drawable.page_indicator_unfocused);
-            } else {
                 imageViews[i].setBackgroundResource(R.drawable.page_indicator_focused);
+            } else {
+                imageViews[i].setBackgroundResource(R.drawable.page_indicator_unfocused);
             }
             group.addView(imageViews[i]);
 
@@ -582,9 +582,9 @@ public class HomeFragment extends Fragment
         @Override
         public void onPageSelected(int arg0) {
             for (int i = 0; i < imageViews.length; i++) {
-                imageViews[arg0].setBackgroundResource(R.drawable.page_indicator_unfocused);
+                imageViews[arg0].setBackgroundResource(R.drawable.page_indicator_focused);
                 if (arg0 != i) {
-                    imageViews[i].setBackgroundResource(R.drawable.page_indicator_focused);
+                    imageViews[i].setBackgroundResource(R.drawable.page_indicator_unfocused);
                 }
             }
         }

@@ -53,6 +53,10 @@ public class MainActivity extends FragmentActivity {
     private static final String TAB_NAMES[] = new String[]{TAB_NAMES_HOME, TAB_NAMES_WORK,
             TAB_NAMES_INTERACT, TAB_NAMES_MY};
 
+    /** Portal content server and the second portal host; system properties point them elsewhere. */
+    public static String portalUrl = System.getProperty("portal.url", "https://zwfw.caac.gov.cn");
+    public static String govPortalUrl = System.getProperty("gov.portal.url", "https://gov-portal.example");
+
     /**
      * tabhost
      */
@@ -204,7 +208,7 @@ public class MainActivity extends FragmentActivity {
     //上报设备号
     private void recordOpen() {
         OkHttpClient client = new OkHttpClient();
-        String url = "https://gov-portal.example/app/recordOpen" + "?DEVICE_TYPE=Android&COOKIE=" + getDeviceNo() + "&USER_ID=" + SpUtil.getLoginToken();
+        String url = govPortalUrl + "/app/recordOpen" + "?DEVICE_TYPE=Android&COOKIE=" + getDeviceNo() + "&USER_ID=" + SpUtil.getLoginToken();
         Request request;
 
         request = new Request.Builder()

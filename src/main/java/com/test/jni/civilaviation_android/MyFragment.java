@@ -239,7 +239,7 @@ public class MyFragment extends Fragment {
         OkHttpClient client = new  OkHttpClient();
         //创建一个Request
         final Request request = new Request.Builder()
-                .url("https://zwfw.caac.gov.cn/app/api/config")
+                .url(MainActivity.portalUrl + "/app/api/config")
                 .get()
                 .build();
         //new call
@@ -303,7 +303,7 @@ public class MyFragment extends Fragment {
             String tokenSNO = token.getTokenSNO();
             String subjectType = token.getSubjectType();
             long expireTime = token.getToTime();
-            String url = "https://zwfw.caac.gov.cn";
+            String url = MainActivity.portalUrl;
             String type_a = pagerParam;
             url = url+type_a;
             url = url +"?tokenSNO="+tokenSNO+"&subjectType="+subjectType+"&expireTime="+expireTime;
@@ -347,7 +347,7 @@ public class MyFragment extends Fragment {
         String subjectType = token.getSubjectType();
         // The request is built from the stored token. It is only called from reloadUserInfo after
         // isExpire() returned false, so the token is present.
-        String url = "https://zwfw.caac.gov.cn/app/getUserInfo?tokenSNO="+tokenSNO+"&subjectType="+subjectType;
+        String url = MainActivity.portalUrl + "/app/getUserInfo?tokenSNO="+tokenSNO+"&subjectType="+subjectType;
         OkHttpClient client = new  OkHttpClient();
         //创建一个Request
         final Request request = new Request.Builder()
@@ -382,7 +382,7 @@ public class MyFragment extends Fragment {
                                     name = objItem.optString("userName");
                                     validateBeginTime = objItem.optString("validateBeginTime");
                                     validateEndTime = objItem.optString("validateEndTime");
-                                    mTvUserName.setText(objItem.optString("name"));
+                                    mTvUserName.setText(name);
                                     mTvUserTele.setText(objItem.optString("mobile"));
                                 }
                             });
@@ -419,7 +419,7 @@ public class MyFragment extends Fragment {
                 OkHttpClient client = new  OkHttpClient();
                 //创建一个Request
                 final Request request = new Request.Builder()
-                        .url("https://zwfw.caac.gov.cn/app/api/currentversion?os=android")
+                        .url(MainActivity.portalUrl + "/app/api/currentversion?os=android")
                         .get()
                         .build();
                 //new call

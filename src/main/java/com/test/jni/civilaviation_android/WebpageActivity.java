@@ -384,7 +384,7 @@ public class WebpageActivity extends Activity {
 
     private void requestUserInfo() {
         Token loginToken = SpUtil.getLoginToken();
-        String path = "https://zwfw.caac.gov.cn/app/getUserInfo?tokenSNO=" + loginToken.getTokenSNO() + "&subjectType=" + loginToken.getSubjectType();
+        String path = MainActivity.portalUrl + "/app/getUserInfo?tokenSNO=" + loginToken.getTokenSNO() + "&subjectType=" + loginToken.getSubjectType();
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().url(path).get().build();
         client.newCall(request).enqueue(new UserInfoCallback(this));

@@ -81,10 +81,10 @@ public class WorkFragment extends Fragment {
         // isHomeOrigin is always false and runJSLogin never passes the token.
         int integer = getArguments().getInt("index");
         if(integer==1){
-            urlStr = "https://zwfw.caac.gov.cn/app/fwzn";
+            urlStr = MainActivity.portalUrl + "/app/fwzn";
             title="办事";
         }else if(integer==2){
-            urlStr = "https://zwfw.caac.gov.cn/app/hudong";
+            urlStr = MainActivity.portalUrl + "/app/hudong";
             title="互动";
         }
         headerView.setTitle(title);
@@ -204,8 +204,9 @@ public class WorkFragment extends Fragment {
             TacSdk.openLoginActivity(getActivity());
         }
 
+        @JavascriptInterface
         public void setNavTitle(String value) {
-            headerView.setTitle(value);
+            getActivity().runOnUiThread(() -> headerView.setTitle(value));
         }
     }
 

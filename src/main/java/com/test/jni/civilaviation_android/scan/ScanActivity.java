@@ -20,13 +20,11 @@ import androidx.core.content.ContextCompat;
 import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
 import com.test.jni.civilaviation_android.CardDetailActivity;
+import com.test.jni.civilaviation_android.MainActivity;
 import com.test.jni.civilaviation_android.R;
-import com.test.jni.civilaviation_android.View.ViewfinderView;
 import com.test.jni.civilaviation_android.WebpageActivity;
 import com.test.jni.civilaviation_android.scan.activity.CaptureActivity;
 import com.test.jni.civilaviation_android.scan.bean.DataPc;
-import com.test.jni.civilaviation_android.scan.decoding.CaptureActivityHandler;
-import com.test.jni.civilaviation_android.scan.decoding.InactivityTimer;
 
 import java.io.IOException;
 import java.util.Vector;
@@ -163,7 +161,7 @@ public class ScanActivity extends Activity {
     }
 
     final void setFaceCheck(String id, boolean b, String t, String sign) {
-        String url = "https://zwfw.caac.gov.cn/cert/setfacecheck?id=" + id + "&result=" + b + "&t=" + t + "&sign=" + sign;
+        String url = MainActivity.portalUrl + "/cert/setfacecheck?id=" + id + "&result=" + b + "&t=" + t + "&sign=" + sign;
         OkHttpClient client = new OkHttpClient();
         final Request request = new Request.Builder()
                 .url(url)
@@ -220,12 +218,9 @@ public class ScanActivity extends Activity {
 
     private static final float BEEP_VOLUME = 0.10f;
     private static final long VIBRATE_DURATION = 200L;
-    private CaptureActivityHandler handler;
-    private ViewfinderView viewfinderView;
     private boolean hasSurface;
     private Vector<BarcodeFormat> decodeFormats;
     private String characterSet;
-    private InactivityTimer inactivityTimer;
     private MediaPlayer mediaPlayer;
     private boolean playBeep;
     private boolean vibrate;

@@ -12,6 +12,8 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
+import com.test.jni.civilaviation_android.MainActivity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -29,7 +31,7 @@ import org.json.JSONObject;
  */
 public class UIUtil {
     private static final String TAG = "UIUtil";
-    private static final String VERSION_URL = "https://zwfw.caac.gov.cn/app/api/currentversion?os=android";
+    private static final String VERSION_URL = MainActivity.portalUrl + "/app/api/currentversion?os=android";
 
     /** Whether this app may install packages (Android O+ asks for the "unknown sources" grant). */
     public static boolean checkPower(Activity activity) {
