@@ -43,6 +43,7 @@ public class StandinServer {
                 parse(ex.getRequestURI().getRawQuery(), params);
                 String type = ex.getRequestHeaders().getFirst("Content-Type");
                 String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                ex.setAttribute("body", raw); // for handlers of JSON bodies (PortalStandin)
                 if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                     parse(raw, params);
                 }

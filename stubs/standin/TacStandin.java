@@ -96,7 +96,7 @@ public class TacStandin implements StandinServer.Handler {
     private final Map<String, Map<String, String>> wire = new ConcurrentHashMap<>();
     private final Map<String, String> sms = new ConcurrentHashMap<>();
     private final List<Account> accounts = new ArrayList<>();
-    private final Map<String, Login> tokens = new HashMap<>();
+    final Map<String, Login> tokens = new HashMap<>(); // PortalStandin answers for these tokens
     private final Map<String, Account> binds = new HashMap<>();
     private final Map<String, Map<String, String>> serials = new HashMap<>();
 
