@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.util.Base64;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sensetime.senseid.sdk.liveness.silent.SilentLivenessApi;
 
 import gov.valbenix.iam.tacsdk.TacSdk;
@@ -29,6 +30,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.HashSet;
 import java.util.Set;
 
+@Route(path = "/senstime/service")
 public class SenstimeServiceImpl implements ISenstimeService {
     /**
      * 30 * 1024 = 30720 bytes.
