@@ -3,10 +3,12 @@ package com.wellarel;
 import android.content.Context;
 import android.content.Intent;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.wellarel.ui.UserInfoActivity;
 
 import gov.valbenix.iam.tacsdk.router.business.IBasisService;
 
+@Route(path = "/wellarel/basic")
 public class BasicServiceImpl implements IBasisService {
     @Override
     public void init(Context context) {
