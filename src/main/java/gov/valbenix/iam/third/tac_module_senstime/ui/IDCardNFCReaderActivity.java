@@ -62,6 +62,7 @@ public class IDCardNFCReaderActivity extends BaseActivity implements TitlebarVie
         super.onCreate(savedInstanceState);
         if (!Utils.hasNfcFeature(this)) {
             setResult(RESULT_FAIL_NO_NFC);
+            finish();
         }
         setContentView(R.layout.tacsdk_activity_idcard_nfc_reader);
         status = findViewById(R.id.tacsdk_idcard_nfc_status);
