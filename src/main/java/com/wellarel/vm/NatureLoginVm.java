@@ -52,10 +52,10 @@ public class NatureLoginVm extends LoginVm {
      * 人脸登录
      */
     @Override
-    public void loginByFace(String image, String key) {
-        // No formValidation here. Whatever userName holds is sent with the image and key.
+    public void loginByFace(String pictureControlsVersion, String photoBase64) {
+        // No formValidation here. Whatever userName holds is sent with the version and image.
         String uname = userName.get();
-        RxUtil.getTacSdkService().natureLoginWithFace(uname,image,key)
+        RxUtil.getTacSdkService().natureLoginWithFace(uname,pictureControlsVersion,photoBase64)
                 .compose(RxUtil.netTransformer(this))
                 .subscribe(new MsgObserver<LoginUser<NaturalUser>>() {
                     @Override

@@ -221,7 +221,7 @@ public class SenstimeServiceImpl implements ISenstimeService {
                     // Iteration holds the set's lock, so a notification can't interleave with
                     // another notification's pass over the same set.
                     synchronized (authResultListenerList) {
-                        for (TacSdk.OnAuthResultListener l : authResultListenerList) {
+                        for (TacSdk.OnAuthResultListener l : authResultListenerList.toArray(new TacSdk.OnAuthResultListener[0])) {
                             if (authSuccess) {
                                 l.onAuthSuccess();
                             } else {
