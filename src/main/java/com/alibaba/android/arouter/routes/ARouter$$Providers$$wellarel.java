@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
+import com.wellarel.BasicServiceImpl;
 import com.wellarel.IMsaLoginServiceImpl;
 
 import java.util.Map;
@@ -15,5 +16,6 @@ public class ARouter$$Providers$$wellarel implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
     providers.put("gov.valbenix.iam.tacsdk.router.business.ILoginService", RouteMeta.build(RouteType.PROVIDER, IMsaLoginServiceImpl.class, "/wellarel/login", "wellarel", null, -1, -2147483648));
+    providers.put("gov.valbenix.iam.tacsdk.router.business.IBasisService", RouteMeta.build(RouteType.PROVIDER, BasicServiceImpl.class, "/wellarel/basic", "wellarel", null, -1, -2147483648));
   }
 }

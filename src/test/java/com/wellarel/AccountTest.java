@@ -1,0 +1,345 @@
+package com.wellarel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.jalnovia.tac_module_base_ui.widget.InfoItemEdit;
+import com.wellarel.ui.LoginActivity;
+import com.wellarel.ui.MsaCorpLoginFragment;
+import com.wellarel.ui.MsaModifyPhoneActivity;
+import com.wellarel.ui.MsaModifyPwdActivity;
+import com.wellarel.ui.ResultFrg;
+import com.wellarel.ui.UserInfoActivity;
+import com.wellarel.ui.corp.forgetpassword.CorpForgetPwdActivity;
+import com.wellarel.ui.nature.forgetPassWord.NaturaForgetPwdActivity;
+import com.wellarel.vm.NatureVm;
+
+import gov.valbenix.iam.tacsdk.Manager;
+import gov.valbenix.iam.tacsdk.StandinBase;
+import gov.valbenix.iam.tacsdk.TacSdk;
+import gov.valbenix.iam.tacsdk.api.LoginMode;
+import gov.valbenix.iam.tacsdk.rpc.msg.CorpUser;
+import gov.valbenix.iam.tacsdk.rpc.msg.LoginUser;
+import gov.valbenix.iam.tacsdk.rpc.msg.NaturalAccount;
+import gov.valbenix.iam.tacsdk.rpc.msg.NaturalUser;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The account jobs from the app's entry points (the login screen's forget buttons, the profile
+ * TacSdk opens), against the stand-in TAC server.
+ */
+public class AccountTest extends StandinBase {
+    private static final String PWD = "Abc12345";
+    private static final String NEW_PWD = "Xyz67890";
+    private static final String CREDIT = "91110000600037341L";
+    private ActivityController<UserInfoActivity> profileCtl;
+
+    // ---- helpers
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the activity the app asked for last, checking its class. */
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T next(Activity from, Class<T> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        idle();
+        return a;
+    }
+
+    private static <V extends View> V find(View root, int id) {
+        V v = root.findViewById(id);
+        assertNotNull(v);
+        return v;
+    }
+
+    private static void click(View root, int id) {
+        find(root, id).performClick();
+        idle();
+    }
+
+    /** Types into a field; password fields get it through a paste, which hands it to their SafeKeyboard. */
+    private static void type(View root, int id, String text) {
+        TextView v = find(root, id);
+        if (v instanceof InfoItemEdit && ((InfoItemEdit) v).isPassword()) {
+            ClipboardManager cm = (ClipboardManager) v.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+            cm.setPrimaryClip(ClipData.newPlainText("", text));
+            v.onTextContextMenuItem(android.R.id.paste);
+        } else {
+            v.setText(text);
+        }
+        idle();
+    }
+
+    private static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) find(root, id)).getText().toString();
+    }
+
+    /** Waits until the activity shows a fragment of that class and returns its view. */
+    private static View fragment(FragmentActivity a, Class<? extends Fragment> cls) {
+        Fragment[] found = new Fragment[1];
+        await(() -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (cls.isInstance(f) && f.getView() != null) {
+                    found[0] = f;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0].getView();
+    }
+
+    private static void awaitToast(String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private void registerNature() {
+        ok((Rec<Void> r) -> TacSdk.natural_Registered(activity, "zhang", PWD, "张三", CERT, MOBILE,
+                "1990-01-01", "111", "z@example.com", "1", r));
+    }
+
+    private void registerCorp() {
+        ok((Rec<Void> r) -> TacSdk.corpEnroll(activity, "acme", PWD, "示例公司", CREDIT, "1", "李四", CERT,
+                "北京", MOBILE, "c@example.com", "", "", "", r));
+    }
+
+    private void assertNatureLogin(String pwd) {
+        LoginUser<NaturalUser> u = ok(r -> TacSdk.natural_Login(activity, "zhang", pwd, r));
+        assertNotNull(u.getToken());
+    }
+
+    private LoginActivity openLogin() {
+        TacSdk.openLoginActivity(activity);
+        return next(activity, LoginActivity.class);
+    }
+
+    /** Natural forget-password form up to the reset screen, with the given SMS code. */
+    private NaturaForgetPwdActivity natureForgetToReset(String code) {
+        LoginActivity login = openLogin();
+        click(root(login), R.id.forget_pwd_btn);
+        NaturaForgetPwdActivity a = next(login, NaturaForgetPwdActivity.class);
+        View v = root(a);
+        type(v, R.id.tacsdk_nature_name, "张三");
+        type(v, R.id.tacsdk_user_id, CERT);
+        click(v, R.id.tacsdk_forget_password_by_phone);
+        await(() -> a.findViewById(R.id.tacsdk_send_verify_code) != null);
+        assertEquals("1****0", text(v, R.id.tacsdk_mobile));
+        click(v, R.id.tacsdk_send_verify_code);
+        await(() -> tac.smsCode(MOBILE) != null);
+        type(v, R.id.tacsdk_verify_code, code == null ? tac.smsCode(MOBILE) : code);
+        click(v, R.id.tacsdk_next_step);
+        await(() -> a.findViewById(R.id.tacsdk_reset_password) != null);
+        return a;
+    }
+
+    private static void setPassword(View v, String pwd, String confirm) {
+        type(v, R.id.tacsdk_password, pwd);
+        type(v, R.id.tacsdk_password_confirm, confirm);
+        click(v, R.id.tacsdk_reset_password);
+    }
+
+    /** Logs in through TacSdk and opens the profile the way the app does. */
+    private UserInfoActivity profile(boolean corp) {
+        if (corp) {
+            registerCorp();
+            LoginUser<CorpUser> u = ok(r -> TacSdk.corpLogin(activity, "acme", PWD, r));
+            Manager.getInst().onCorpLogin(LoginMode.PASSWORD, u, "acme");
+        } else {
+            loginNature("zhang", PWD);
+        }
+        TacSdk.openLoginUserProfileActivity(activity);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserInfoActivity.class.getName(), intent.getComponent().getClassName());
+        profileCtl = Robolectric.buildActivity(UserInfoActivity.class, intent).setup();
+        UserInfoActivity a = profileCtl.get();
+        await(() -> text(root(a), R.id.user_type).length() > 0);
+        return a;
+    }
+
+    // ---- jobs
+
+    @Test
+    public void natureForgetByPhoneThenLogin() {
+        registerNature();
+        NaturaForgetPwdActivity a = natureForgetToReset(null);
+        setPassword(root(a), NEW_PWD, NEW_PWD);
+        View result = fragment(a, ResultFrg.class);
+        click(result, R.id.tacsdk_next);
+        assertTrue(a.isFinishing());
+
+        LoginActivity login = next(a, LoginActivity.class);
+        type(root(login), R.id.user_name_et, "zhang");
+        type(root(login), R.id.pwd_et, NEW_PWD);
+        click(root(login), R.id.login_btn);
+        await(login::isFinishing);
+        assertTrue(TacSdk.isLogin());
+    }
+
+    @Test
+    public void corpForgetByPhoneThenLogin() {
+        registerCorp();
+        LoginActivity login = openLogin();
+        View corpLogin = fragment(login, MsaCorpLoginFragment.class);
+        click(corpLogin, R.id.forget_pwd_btn);
+        CorpForgetPwdActivity a = next(login, CorpForgetPwdActivity.class);
+        View v = root(a);
+        await(() -> text(v, R.id.tacsdk_corporation_type).length() > 0);
+        type(v, R.id.tacsdk_corporation_credit_code, CREDIT);
+        type(v, R.id.tacsdk_user_id, CERT);
+        click(v, R.id.tacsdk_forget_password_by_phone);
+        type(v, R.id.tacsdk_mobile, MOBILE);
+        click(v, R.id.tacsdk_send_verify_code);
+        await(() -> tac.smsCode(MOBILE) != null);
+        type(v, R.id.tacsdk_verify_code, tac.smsCode(MOBILE));
+        click(v, R.id.tacsdk_next_step);
+        await(() -> a.findViewById(R.id.tacsdk_reset_password) != null);
+        setPassword(v, NEW_PWD, NEW_PWD);
+        click(fragment(a, ResultFrg.class), R.id.tacsdk_next);
+
+        login = next(a, LoginActivity.class);
+        corpLogin = fragment(login, MsaCorpLoginFragment.class);
+        type(corpLogin, R.id.user_name_et, "acme");
+        type(corpLogin, R.id.pwd_et, NEW_PWD);
+        click(corpLogin, R.id.login_btn);
+        await(login::isFinishing);
+        assertTrue(TacSdk.isLogin());
+    }
+
+    @Test
+    public void natureProfileShowsTheAccount() {
+        UserInfoActivity p = profile(false);
+        View v = root(p);
+        assertEquals("自然人", text(v, R.id.user_type));
+        String shown = collectTexts(v);
+        assertTrue(shown, shown.contains("z****g") && shown.contains("1****4") && shown.contains("1****0"));
+        NaturalAccount account = ViewModelProviders.of(p).get(NatureVm.class).naturalInfoLiveData.getValue().getAccount();
+        assertEquals("zhang", account.getLoginNo());
+        assertEquals(CERT, account.getCert());
+    }
+
+    @Test
+    public void corpProfileShowsTheAccount() {
+        View v = root(profile(true));
+        assertEquals("法人", text(v, R.id.user_type));
+        String shown = collectTexts(v);
+        assertTrue(shown, shown.contains("a****e") && shown.contains("李四") && shown.contains("1****4"));
+    }
+
+    @Test
+    public void modifyPhone() {
+        UserInfoActivity p = profile(false);
+        click(root(p), R.id.mobile_lay);
+        MsaModifyPhoneActivity a = next(p, MsaModifyPhoneActivity.class);
+        View v = root(a);
+        type(v, R.id.tacsdk_mobile, "13912345678");
+        click(v, R.id.tacsdk_send_verify_code);
+        await(() -> tac.smsCode("13912345678") != null);
+        type(v, R.id.tacsdk_verify_code, tac.smsCode("13912345678"));
+        click(v, R.id.commitBtn);
+        View result = fragment(a, ResultFrg.class);
+        assertEquals("更换手机号成功！", text(result, R.id.tacsdk_result_text));
+        click(result, R.id.tacsdk_next);
+        assertTrue(a.isFinishing());
+
+        profileCtl.pause().resume();
+        await(() -> collectTexts(root(p)).contains("1****8"));
+    }
+
+    @Test
+    public void modifyPasswordThenLogin() {
+        UserInfoActivity p = profile(false);
+        click(root(p), R.id.change_pwd_lay);
+        MsaModifyPwdActivity a = next(p, MsaModifyPwdActivity.class);
+        View v = root(a);
+        type(v, R.id.tacsdk_password_old, PWD);
+        setPassword(v, NEW_PWD, NEW_PWD);
+        assertEquals("修改密码成功！", text(fragment(a, ResultFrg.class), R.id.tacsdk_result_text));
+        assertNatureLogin(NEW_PWD);
+    }
+
+    @Test
+    public void logoutFromProfile() {
+        UserInfoActivity p = profile(true);
+        assertTrue(TacSdk.isLogin());
+        click(root(p), R.id.logout);
+        assertTrue(p.isFinishing());
+        assertFalse(TacSdk.isLogin());
+    }
+
+    // ---- rules
+
+    @Test
+    public void wrongSmsCodeKeepsThePassword() {
+        registerNature();
+        NaturaForgetPwdActivity a = natureForgetToReset("000000");
+        setPassword(root(a), NEW_PWD, NEW_PWD);
+        awaitToast("验证码错误");
+        assertNull(a.findViewById(R.id.tacsdk_result_text));
+        assertNatureLogin(PWD);
+    }
+
+    @Test
+    public void mismatchedNewPasswordsSendNothing() {
+        registerNature();
+        NaturaForgetPwdActivity a = natureForgetToReset(null);
+        setPassword(root(a), NEW_PWD, NEW_PWD + "x");
+        assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());
+        assertNull(tac.received("forgetPwdMobilePhone"));
+    }
+
+    @Test
+    public void wrongOldPasswordKeepsThePassword() {
+        UserInfoActivity p = profile(false);
+        click(root(p), R.id.change_pwd_lay);
+        MsaModifyPwdActivity a = next(p, MsaModifyPwdActivity.class);
+        View v = root(a);
+        type(v, R.id.tacsdk_password_old, "Wrong1234");
+        setPassword(v, NEW_PWD, NEW_PWD);
+        awaitToast("原密码错误");
+        assertNull(a.findViewById(R.id.tacsdk_result_text));
+        assertNatureLogin(PWD);
+    }
+
+    private static String collectTexts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) {
+            sb.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                sb.append(collectTexts(g.getChildAt(i)));
+            }
+        }
+        return sb.toString();
+    }
+}
