@@ -2,27 +2,21 @@ package com.wellarel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.Button;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
-import com.jalnovia.tac_module_base_ui.widget.InfoItemEdit;
 import com.wellarel.R;
 
 /**
- * fragment_nature_forget_pwd_by_face_frg has no bound expressions: the binding only finds the views by id.
+ * Looks up the face preview and next-step views of fragment_nature_forget_pwd_by_face_frg. It has
+ * no variables: slot 0 is the root, slots 1 and 2 the views found by id.
  */
 public class FragmentNatureForgetPwdByFaceFrgBindingImpl extends FragmentNatureForgetPwdByFaceFrgBinding {
 
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
     private static final SparseIntArray sViewsWithIds;
-
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tacsdk_face_preview, 1);
@@ -30,21 +24,17 @@ public class FragmentNatureForgetPwdByFaceFrgBindingImpl extends FragmentNatureF
     }
     // views
     @NonNull
-    private final LinearLayout mboundView0;
-
-    // dirty flag
-    private long mDirtyFlags = -1L;
+    private final android.widget.LinearLayout mboundView0;
 
     public FragmentNatureForgetPwdByFaceFrgBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-
     private FragmentNatureForgetPwdByFaceFrgBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-                , (InfoItemEdit) bindings[1]
-                , (Button) bindings[2]
-        );
-        this.mboundView0 = (LinearLayout) bindings[0];
+            , (com.jalnovia.tac_module_base_ui.widget.InfoItemEdit) bindings[1]
+            , (android.widget.Button) bindings[2]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -52,24 +42,21 @@ public class FragmentNatureForgetPwdByFaceFrgBindingImpl extends FragmentNatureF
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x1L;
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+        synchronized(this) {
+            return mDirtyFlags != 0;
         }
-        return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         return false;
     }
 
@@ -80,11 +67,12 @@ public class FragmentNatureForgetPwdByFaceFrgBindingImpl extends FragmentNatureF
 
     @Override
     protected void executeBindings() {
-        synchronized (this) {
+        synchronized(this) {
             mDirtyFlags = 0;
         }
-        // batch finished
     }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): null
     flag mapping end*/

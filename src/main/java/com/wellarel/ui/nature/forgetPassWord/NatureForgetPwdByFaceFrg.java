@@ -2,6 +2,7 @@ package com.wellarel.ui.nature.forgetPassWord;
 
 import android.Manifest;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Base64;
 import android.widget.Toast;
 
@@ -22,8 +23,8 @@ import gov.valbenix.iam.tacsdk.utils.NavigationUtils;
 import gov.valbenix.iam.tacsdk.utils.PermissionsUtils;
 
 /**
- * Personal password retrieval by face: collects a face image, then opens ResetPasswordFrg with
- * type 3, which sends it with the name and certificate of the home step.
+ * Second step of the personal reset by face. It collects a face image, then opens ResetPasswordFrg
+ * with type 3, which sends the image with the name and ID number of the home step.
  */
 public class NatureForgetPwdByFaceFrg extends KBaseFragment<NatureForgetPwdVm, FragmentNatureForgetPwdByFaceFrgBinding> {
 
@@ -49,12 +50,16 @@ public class NatureForgetPwdByFaceFrg extends KBaseFragment<NatureForgetPwdVm, F
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-
         mBinding.get().tacsdkFacePreview.setOnClickListener(v -> PermissionsUtils.getPermissions(getActivity(),
                 granted -> scanFace(),
                 Manifest.permission.CAMERA));
-
-        mBinding.get().tacsdkNextStep.setOnClickListener(v -> gotoResetPassword());
+        mBinding.get().tacsdkNextStep.setOnClickListener(v -> {
+            if (TextUtils.isEmpty(faceImg)) {
+                Toast.makeText(getActivity(), "请扫描人脸", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            gotoResetPassword();
+        });
     }
 
     private void gotoResetPassword() {
@@ -63,7 +68,6 @@ public class NatureForgetPwdByFaceFrg extends KBaseFragment<NatureForgetPwdVm, F
         transaction.setNatureIdcardName(mViewModel.name.get());
         transaction.setNatureIdcardNumber(mViewModel.idNo.get());
         transaction.setCertType(mViewModel.certTypesMap.get(mViewModel.certType.get()));
-
         ResetPasswordFrg resetPasswordFrg = ResetPasswordFrg.newInstance();
         resetPasswordFrg.setTransaction(transaction);
         NavigationUtils.addFragment(getActivity(), R.id.container, resetPasswordFrg);
@@ -77,16 +81,16 @@ public class NatureForgetPwdByFaceFrg extends KBaseFragment<NatureForgetPwdVm, F
         senstimeService.goToGetFaceImg(getActivity(), new Callback<byte[]>() {
             @Override
             public void onSuccess(byte[] data) {
+                faceImg = Base64.encodeToString(data, Base64.DEFAULT);
                 mBinding.get().tacsdkFacePreview.setTextColor(getResources().getColor(R.color.tacsdk_text_normal));
                 mBinding.get().tacsdkFacePreview.setText(R.string.tacsdk_autonym_face_collect_succ);
-                faceImg = Base64.encodeToString(data, Base64.DEFAULT);
             }
 
             @Override
             public void onFailed(String error) {
+                faceImg = "";
                 mBinding.get().tacsdkFacePreview.setTextColor(getResources().getColor(R.color.tacsdk_text_validate_failed));
                 mBinding.get().tacsdkFacePreview.setText(R.string.tacsdk_autonym_face_collect_failed);
-                faceImg = "";
             }
         });
     }
