@@ -165,7 +165,7 @@ public class CardDetailActivity extends Activity {
                             Log.d(TAG, "+++____onResponse: " + rtn);
                             resultObject = new JSONObject(rtn);
 
-                            if (resultObject.has("resultCode")) {
+                            if (resultObject.has("resultCode") && resultObject.opt("resultCode").toString().equals("0")) {
                                 if (resultObject.opt("resultCode").toString().equals("0")) {
                                     // 显示正常结果
                                     JSONObject jsonObj = resultObject.optJSONObject("bizData");

@@ -23,8 +23,8 @@ class RealManCallback implements Callback<byte[]>{
         public void onSuccess(byte[] data) {
             String senstimeVersion = TacSdk.getSenstimeVersion();
             final String imgBase64 = Base64.encodeToString(data, Base64.DEFAULT);
-            TacSdk.checkRealMan(parent.callback.activity, idnumber, name, validateBeginTime, validateEndTime,
-                    senstimeVersion, imgBase64, new MsgObserver<String>() {
+            TacSdk.checkRealMan(parent.callback.activity, name, idnumber, imgBase64, null,
+                    senstimeVersion, null, new MsgObserver<String>() {
                         @Override
                         protected void onData(String data) {
                             parent.callback.activity.runOnUiThread(new Runnable() {

@@ -20,7 +20,7 @@ class FaceCheckCallback implements Callback<byte[]> {
     public void onSuccess(byte[] data) {
         String version = TacSdk.getSenstimeVersion();
         String scene = Base64.encodeToString(data, Base64.DEFAULT);
-        TacSdk.checkRealMan(activity, dataPc.getIdNumber(), dataPc.getName(), dataPc.getValidateBeginTime(), dataPc.getValidateEndTime(), version, scene, new FaceCheckObserver(this));
+        TacSdk.checkRealMan(activity, dataPc.getName(), dataPc.getIdNumber(), scene, null, version, null, new FaceCheckObserver(this));
     }
 
     @Override

@@ -26,6 +26,8 @@ import com.test.jni.civilaviation_android.WebpageActivity;
 import com.test.jni.civilaviation_android.scan.activity.CaptureActivity;
 import com.test.jni.civilaviation_android.scan.bean.DataPc;
 
+import gov.valbenix.iam.tacsdk.TacSdk;
+
 import java.io.IOException;
 import java.util.Vector;
 
@@ -84,6 +86,8 @@ public class ScanActivity extends Activity {
                 } else {
                     finish();
                 }
+            } else {
+                finish();
             }
         }
     }
@@ -135,6 +139,7 @@ public class ScanActivity extends Activity {
 
             if (data != null) {
                 if ("pc".equals(TextUtils.isEmpty(data.getTerminal()) ? "" : data.getTerminal())) {
+                    TacSdk.getSilenceFaceImg(this, new FaceCheckCallback(this, data));
                     return;
                 }
                 if (!TextUtils.isEmpty(data.getQrcode())){
