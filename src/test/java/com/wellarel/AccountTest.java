@@ -21,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.jalnovia.tac_module_base_ui.widget.InfoItemEdit;
+import com.wellarel.ui.AuthLevelActivity;
 import com.wellarel.ui.LoginActivity;
 import com.wellarel.ui.MsaCorpLoginFragment;
 import com.wellarel.ui.MsaModifyPhoneActivity;
@@ -244,6 +245,9 @@ public class AccountTest extends StandinBase {
         NaturalAccount account = ViewModelProviders.of(p).get(NatureVm.class).naturalInfoLiveData.getValue().getAccount();
         assertEquals("zhang", account.getLoginNo());
         assertEquals(CERT, account.getCert());
+        assertTrue(shown, shown.contains("三级"));
+        click(v, R.id.auth_level_lay);
+        assertNotNull(next(p, AuthLevelActivity.class).findViewById(R.id.level_up_btn));
     }
 
     @Test
