@@ -30,6 +30,7 @@ import com.wellarel.ui.ResultFrg;
 import com.wellarel.ui.UserInfoActivity;
 import com.wellarel.ui.corp.forgetpassword.CorpForgetPwdActivity;
 import com.wellarel.ui.nature.forgetPassWord.NaturaForgetPwdActivity;
+import com.wellarel.vm.NatureForgetPwdVm;
 import com.wellarel.vm.NatureVm;
 
 import gov.valbenix.iam.tacsdk.Manager;
@@ -38,6 +39,7 @@ import gov.valbenix.iam.tacsdk.TacSdk;
 import gov.valbenix.iam.tacsdk.api.LoginMode;
 import gov.valbenix.iam.tacsdk.rpc.msg.CorpUser;
 import gov.valbenix.iam.tacsdk.rpc.msg.LoginUser;
+import gov.valbenix.iam.tacsdk.rpc.msg.Msg;
 import gov.valbenix.iam.tacsdk.rpc.msg.NaturalAccount;
 import gov.valbenix.iam.tacsdk.rpc.msg.NaturalUser;
 
@@ -143,14 +145,20 @@ public class AccountTest extends StandinBase {
         return next(activity, LoginActivity.class);
     }
 
-    /** Natural forget-password form up to the reset screen, with the given SMS code. */
-    private NaturaForgetPwdActivity natureForgetToReset(String code) {
+    /** The natural forget-password form from the login screen, filled in. */
+    private NaturaForgetPwdActivity natureForgetHome() {
         LoginActivity login = openLogin();
         click(root(login), R.id.forget_pwd_btn);
         NaturaForgetPwdActivity a = next(login, NaturaForgetPwdActivity.class);
+        type(root(a), R.id.tacsdk_nature_name, "张三");
+        type(root(a), R.id.tacsdk_user_id, CERT);
+        return a;
+    }
+
+    /** Natural forget-password form up to the reset screen, with the given SMS code. */
+    private NaturaForgetPwdActivity natureForgetToReset(String code) {
+        NaturaForgetPwdActivity a = natureForgetHome();
         View v = root(a);
-        type(v, R.id.tacsdk_nature_name, "张三");
-        type(v, R.id.tacsdk_user_id, CERT);
         click(v, R.id.tacsdk_forget_password_by_phone);
         await(() -> a.findViewById(R.id.tacsdk_send_verify_code) != null);
         assertEquals("1****0", text(v, R.id.tacsdk_mobile));
@@ -309,6 +317,17 @@ public class AccountTest extends StandinBase {
         awaitToast("验证码错误");
         assertNull(a.findViewById(R.id.tacsdk_result_text));
         assertNatureLogin(PWD);
+    }
+
+    @Test
+    public void accountToActivateReachesNeedActiveAccount() {
+        registerNature();
+        NaturaForgetPwdActivity a = natureForgetHome();
+        tac.answerNext("natureGetUserInfoByCert", Msg.CODE_ACTIVATE);
+        click(root(a), R.id.tacsdk_forget_password_by_phone);
+        NatureForgetPwdVm vm = ViewModelProviders.of(a).get(NatureForgetPwdVm.class);
+        await(() -> Boolean.TRUE.equals(vm.needActiveAccount.getValue()));
+        assertNull(a.findViewById(R.id.tacsdk_send_verify_code));
     }
 
     @Test
