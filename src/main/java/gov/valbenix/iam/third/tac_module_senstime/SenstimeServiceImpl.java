@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.util.Base64;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.sensetime.senseid.sdk.liveness.silent.SilentLivenessApi;
 
 import gov.valbenix.iam.tacsdk.TacSdk;
@@ -29,6 +30,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.HashSet;
 import java.util.Set;
 
+@Route(path = "/senstime/service")
 public class SenstimeServiceImpl implements ISenstimeService {
     /**
      * 30 * 1024 = 30720 bytes.
@@ -219,7 +221,7 @@ public class SenstimeServiceImpl implements ISenstimeService {
                     // Iteration holds the set's lock, so a notification can't interleave with
                     // another notification's pass over the same set.
                     synchronized (authResultListenerList) {
-                        for (TacSdk.OnAuthResultListener l : authResultListenerList) {
+                        for (TacSdk.OnAuthResultListener l : authResultListenerList.toArray(new TacSdk.OnAuthResultListener[0])) {
                             if (authSuccess) {
                                 l.onAuthSuccess();
                             } else {
