@@ -2,29 +2,34 @@ package com.wellarel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.jalnovia.tac_module_base_ui.widget.InfoItemEdit;
 import com.wellarel.BR;
 import com.wellarel.R;
 import com.wellarel.vm.CorpForgetPwdVm;
 
-/**
- * Shows the chosen corp type and cert type names (the cert type only while vm.isShowCertType) and
- * two-way binds vm.creditCode and vm.idNumber; the buttons are found by id.
- */
-public class FragmentCorpForgetPwdHomeFrgBindingImpl extends FragmentCorpForgetPwdHomeFrgBinding {
+import gov.valbenix.iam.tacsdk.rpc.msg.CertType;
+import gov.valbenix.iam.tacsdk.rpc.msg.CorpType;
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+/**
+ * Shows the names of vm.corpType and vm.corpCertType, hides the cert type unless
+ * vm.isShowCertType, and two-way binds vm.creditCode and vm.idNumber. The two buttons are only
+ * looked up by id.
+ */
+public class FragmentCorpForgetPwdHomeFrgBindingImpl extends FragmentCorpForgetPwdHomeFrgBinding  {
+
     @Nullable
     private static final SparseIntArray sViewsWithIds;
-
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tacsdk_forget_password_by_phone, 5);
@@ -32,25 +37,44 @@ public class FragmentCorpForgetPwdHomeFrgBindingImpl extends FragmentCorpForgetP
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
-
-    // dirty flag
-    private long mDirtyFlags = -1L;
+    private final LinearLayout mboundView0;
+    // Inverse Binding Event Handlers
+    private InverseBindingListener tacsdkCorporationCreditCodeandroidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // writes the edited text back into vm.creditCode
+            CorpForgetPwdVm vm = mVm;
+            if (vm != null && vm.creditCode != null) {
+                vm.creditCode.set(TextViewBindingAdapter.getTextString(tacsdkCorporationCreditCode));
+            }
+        }
+    };
+    private InverseBindingListener tacsdkUserIdandroidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // writes the edited text back into vm.idNumber
+            CorpForgetPwdVm vm = mVm;
+            if (vm != null && vm.idNumber != null) {
+                vm.idNumber.set(TextViewBindingAdapter.getTextString(tacsdkUserId));
+            }
+        }
+    };
 
     public FragmentCorpForgetPwdHomeFrgBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-
     private FragmentCorpForgetPwdHomeFrgBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // local fields: 0 vm.corpType, 1 vm.creditCode, 2 vm.corpCertType, 3 vm.isShowCertType,
+        // 4 vm.idNumber
         super(bindingComponent, root, 5
-                , (com.jalnovia.tac_module_base_ui.widget.InfoItemEdit) bindings[3]
-                , (com.jalnovia.tac_module_base_ui.widget.InfoItemEdit) bindings[2]
-                , (com.jalnovia.tac_module_base_ui.widget.InfoItemEdit) bindings[1]
-                , (android.widget.Button) bindings[6]
-                , (android.widget.Button) bindings[5]
-                , (com.jalnovia.tac_module_base_ui.widget.InfoItemEdit) bindings[4]
-        );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+            , (InfoItemEdit) bindings[3]
+            , (InfoItemEdit) bindings[2]
+            , (InfoItemEdit) bindings[1]
+            , (Button) bindings[6]
+            , (Button) bindings[5]
+            , (InfoItemEdit) bindings[4]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.tacsdkCertType.setTag(null);
         this.tacsdkCorporationCreditCode.setTag(null);
@@ -62,36 +86,32 @@ public class FragmentCorpForgetPwdHomeFrgBindingImpl extends FragmentCorpForgetP
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x40L;
+        synchronized(this) {
+                mDirtyFlags = 0x40L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        if (BR.vm == variableId) {
+            setVm((CorpForgetPwdVm) variable);
+            return true;
         }
         return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.vm == variableId) {
-            setVm((CorpForgetPwdVm) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
     public void setVm(@Nullable CorpForgetPwdVm Vm) {
         this.mVm = Vm;
-        synchronized (this) {
+        synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
         notifyPropertyChanged(BR.vm);
@@ -100,91 +120,100 @@ public class FragmentCorpForgetPwdHomeFrgBindingImpl extends FragmentCorpForgetP
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Each slot watches one field of the vm; BR._all is what its set() raises.
-        if (fieldId == BR._all && localFieldId >= 0 && localFieldId < 5) {
-            synchronized (this) {
-                mDirtyFlags |= 1L << localFieldId;
-            }
-            return true;
+        if (fieldId != BR._all || localFieldId < 0 || localFieldId > 4) {
+            return false;
         }
-        return false;
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        synchronized (this) {
+        synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CorpForgetPwdVm Vm = mVm;
-        // read Vm.corpType
-        androidx.databinding.ObservableField<gov.valbenix.iam.tacsdk.rpc.msg.CorpType> VmcorpType = Vm != null ? Vm.corpType : null;
+        CorpForgetPwdVm vm = mVm;
+        ObservableField<CorpType> vmCorpType = null;
+        ObservableField<String> vmCreditCode = null;
+        ObservableField<CertType> vmCorpCertType = null;
+        ObservableBoolean vmIsShowCertType = null;
+        ObservableField<String> vmIdNumber = null;
+        CorpType vmCorpTypeGet = null;
+        CertType vmCorpCertTypeGet = null;
+        String vmCorpTypeName = null;
+        String vmCreditCodeGet = null;
+        String vmCorpCertTypeCodeName = null;
+        boolean vmIsShowCertTypeGet = false;
+        String vmIdNumberGet = null;
+
+        // each field's mask: its own flag | vm (0x20) | full refresh (0x40)
         if ((dirtyFlags & 0x61L) != 0) {
-            updateRegistration(0, VmcorpType);
-        }
-        // read Vm.creditCode
-        androidx.databinding.ObservableField<java.lang.String> VmcreditCode = Vm != null ? Vm.creditCode : null;
-        if ((dirtyFlags & 0x62L) != 0) {
-            updateRegistration(1, VmcreditCode);
-        }
-        // read Vm.corpCertType
-        androidx.databinding.ObservableField<gov.valbenix.iam.tacsdk.rpc.msg.CertType> VmcorpCertType = Vm != null ? Vm.corpCertType : null;
-        if ((dirtyFlags & 0x64L) != 0) {
-            updateRegistration(2, VmcorpCertType);
-        }
-        // read Vm.isShowCertType
-        androidx.databinding.ObservableBoolean VmisShowCertType = Vm != null ? Vm.isShowCertType : null;
-        if ((dirtyFlags & 0x68L) != 0) {
-            updateRegistration(3, VmisShowCertType);
-        }
-        // read Vm.idNumber
-        androidx.databinding.ObservableField<java.lang.String> VmidNumber = Vm != null ? Vm.idNumber : null;
-        if ((dirtyFlags & 0x70L) != 0) {
-            updateRegistration(4, VmidNumber);
-        }
-        if ((dirtyFlags & 0x61L) != 0) {
-            TextViewBindingAdapter.setText(this.tacsdkCorporationType, VmcorpType != null && VmcorpType.get() != null ? VmcorpType.get().getName() : null);
+            if (vm != null) {
+                vmCorpType = vm.corpType;
+            }
+            updateRegistration(0, vmCorpType);
+            if (vmCorpType != null) {
+                vmCorpTypeGet = vmCorpType.get();
+            }
+            if (vmCorpTypeGet != null) {
+                vmCorpTypeName = vmCorpTypeGet.getName();
+            }
+            TextViewBindingAdapter.setText(this.tacsdkCorporationType, vmCorpTypeName);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextViewBindingAdapter.setText(this.tacsdkCorporationCreditCode, VmcreditCode != null ? VmcreditCode.get() : null);
+            if (vm != null) {
+                vmCreditCode = vm.creditCode;
+            }
+            updateRegistration(1, vmCreditCode);
+            if (vmCreditCode != null) {
+                vmCreditCodeGet = vmCreditCode.get();
+            }
+            TextViewBindingAdapter.setText(this.tacsdkCorporationCreditCode, vmCreditCodeGet);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            TextViewBindingAdapter.setText(this.tacsdkCertType, VmcorpCertType != null && VmcorpCertType.get() != null ? VmcorpCertType.get().getCodeName() : null);
+            if (vm != null) {
+                vmCorpCertType = vm.corpCertType;
+            }
+            updateRegistration(2, vmCorpCertType);
+            if (vmCorpCertType != null) {
+                vmCorpCertTypeGet = vmCorpCertType.get();
+            }
+            if (vmCorpCertTypeGet != null) {
+                vmCorpCertTypeCodeName = vmCorpCertTypeGet.getCodeName();
+            }
+            TextViewBindingAdapter.setText(this.tacsdkCertType, vmCorpCertTypeCodeName);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            this.tacsdkCertType.setVisibility(VmisShowCertType != null && VmisShowCertType.get() ? View.VISIBLE : View.GONE);
+            if (vm != null) {
+                vmIsShowCertType = vm.isShowCertType;
+            }
+            updateRegistration(3, vmIsShowCertType);
+            if (vmIsShowCertType != null) {
+                vmIsShowCertTypeGet = vmIsShowCertType.get();
+            }
+            this.tacsdkCertType.setVisibility(vmIsShowCertTypeGet ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            TextViewBindingAdapter.setText(this.tacsdkUserId, VmidNumber != null ? VmidNumber.get() : null);
+            if (vm != null) {
+                vmIdNumber = vm.idNumber;
+            }
+            updateRegistration(4, vmIdNumber);
+            if (vmIdNumber != null) {
+                vmIdNumberGet = vmIdNumber.get();
+            }
+            TextViewBindingAdapter.setText(this.tacsdkUserId, vmIdNumberGet);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.tacsdkCorporationCreditCode, null, null, null, tacsdkCorporationCreditCodeandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.tacsdkUserId, null, null, null, tacsdkUserIdandroidTextAttrChanged);
         }
     }
-    // Inverse of Vm.creditCode.get() is Vm.creditCode.set(text)
-    private InverseBindingListener tacsdkCorporationCreditCodeandroidTextAttrChanged = new InverseBindingListener() {
-        @Override
-        public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(tacsdkCorporationCreditCode);
-            CorpForgetPwdVm Vm = mVm;
-            if (Vm != null && Vm.creditCode != null) {
-                Vm.creditCode.set(callbackArg_0);
-            }
-        }
-    };
-    // Inverse of Vm.idNumber.get() is Vm.idNumber.set(text)
-    private InverseBindingListener tacsdkUserIdandroidTextAttrChanged = new InverseBindingListener() {
-        @Override
-        public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(tacsdkUserId);
-            CorpForgetPwdVm Vm = mVm;
-            if (Vm != null && Vm.idNumber != null) {
-                Vm.idNumber.set(callbackArg_0);
-            }
-        }
-    };
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): vm.corpType
         flag 1 (0x2L): vm.creditCode

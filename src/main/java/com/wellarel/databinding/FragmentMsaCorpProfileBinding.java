@@ -18,7 +18,8 @@ import com.wellarel.R;
 import gov.valbenix.iam.tacsdk.rpc.msg.CorpUser;
 
 /**
- * Base binding for the corporate profile layout: the views with ids and the bound CorpUser.
+ * Base binding for the corporate profile layout. It holds the views with ids and the bound
+ * CorpUser, whose account fields a subclass writes into the text views.
  */
 public abstract class FragmentMsaCorpProfileBinding extends ViewDataBinding {
   @NonNull

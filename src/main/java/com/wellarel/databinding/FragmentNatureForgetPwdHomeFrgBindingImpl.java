@@ -2,28 +2,29 @@ package com.wellarel.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.jalnovia.tac_module_base_ui.widget.InfoItemEdit;
 import com.wellarel.BR;
 import com.wellarel.R;
 import com.wellarel.vm.NatureForgetPwdVm;
 
 /**
- * Shows vm.certType in the cert type field and two-way binds vm.name and vm.idNo; the buttons are found by id.
+ * Shows vm.certType in the cert-type field and two-way binds vm.name and vm.idNo to the name and
+ * ID-number fields. The two buttons are only looked up by id.
  */
-public class FragmentNatureForgetPwdHomeFrgBindingImpl extends FragmentNatureForgetPwdHomeFrgBinding {
+public class FragmentNatureForgetPwdHomeFrgBindingImpl extends FragmentNatureForgetPwdHomeFrgBinding  {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
-
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tacsdk_forget_password_by_phone, 4);
@@ -31,24 +32,42 @@ public class FragmentNatureForgetPwdHomeFrgBindingImpl extends FragmentNatureFor
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
-
-    // dirty flag
-    private long mDirtyFlags = -1L;
+    private final LinearLayout mboundView0;
+    // Inverse Binding Event Handlers
+    private InverseBindingListener tacsdkNatureNameandroidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // writes the edited text back into vm.name
+            NatureForgetPwdVm vm = mVm;
+            if (vm != null && vm.name != null) {
+                vm.name.set(TextViewBindingAdapter.getTextString(tacsdkNatureName));
+            }
+        }
+    };
+    private InverseBindingListener tacsdkUserIdandroidTextAttrChanged = new InverseBindingListener() {
+        @Override
+        public void onChange() {
+            // writes the edited text back into vm.idNo
+            NatureForgetPwdVm vm = mVm;
+            if (vm != null && vm.idNo != null) {
+                vm.idNo.set(TextViewBindingAdapter.getTextString(tacsdkUserId));
+            }
+        }
+    };
 
     public FragmentNatureForgetPwdHomeFrgBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-
     private FragmentNatureForgetPwdHomeFrgBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // local fields: 0 vm.certType, 1 vm.name, 2 vm.idNo
         super(bindingComponent, root, 3
-                , (com.jalnovia.tac_module_base_ui.widget.InfoItemEdit) bindings[1]
-                , (android.widget.Button) bindings[5]
-                , (android.widget.Button) bindings[4]
-                , (com.jalnovia.tac_module_base_ui.widget.InfoItemEdit) bindings[2]
-                , (com.jalnovia.tac_module_base_ui.widget.InfoItemEdit) bindings[3]
-        );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+            , (InfoItemEdit) bindings[1]
+            , (Button) bindings[5]
+            , (Button) bindings[4]
+            , (InfoItemEdit) bindings[2]
+            , (InfoItemEdit) bindings[3]
+            );
+        this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.tacsdkCertType.setTag(null);
         this.tacsdkNatureName.setTag(null);
@@ -59,36 +78,32 @@ public class FragmentNatureForgetPwdHomeFrgBindingImpl extends FragmentNatureFor
 
     @Override
     public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 0x10L;
+        synchronized(this) {
+                mDirtyFlags = 0x10L;
         }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized (this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
+        synchronized(this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        if (BR.vm == variableId) {
+            setVm((NatureForgetPwdVm) variable);
+            return true;
         }
         return false;
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (BR.vm == variableId) {
-            setVm((NatureForgetPwdVm) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
-    }
-
     public void setVm(@Nullable NatureForgetPwdVm Vm) {
         this.mVm = Vm;
-        synchronized (this) {
+        synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(BR.vm);
@@ -97,75 +112,68 @@ public class FragmentNatureForgetPwdHomeFrgBindingImpl extends FragmentNatureFor
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Each slot watches one field of the vm; BR._all is what its set() raises.
-        if (fieldId == BR._all && localFieldId >= 0 && localFieldId < 3) {
-            synchronized (this) {
-                mDirtyFlags |= 1L << localFieldId;
-            }
-            return true;
+        if (fieldId != BR._all || localFieldId < 0 || localFieldId > 2) {
+            return false;
         }
-        return false;
+        synchronized(this) {
+            mDirtyFlags |= 1L << localFieldId;
+        }
+        return true;
     }
 
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
-        synchronized (this) {
+        synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        NatureForgetPwdVm Vm = mVm;
-        // read Vm.certType
-        androidx.databinding.ObservableField<java.lang.String> VmcertType = Vm != null ? Vm.certType : null;
+        NatureForgetPwdVm vm = mVm;
+        ObservableField<String> vmCertType = null;
+        ObservableField<String> vmName = null;
+        ObservableField<String> vmIdNo = null;
+        String vmCertTypeGet = null;
+        String vmNameGet = null;
+        String vmIdNoGet = null;
+
+        // each field's mask: its own flag | vm (0x8) | full refresh (0x10)
         if ((dirtyFlags & 0x19L) != 0) {
-            updateRegistration(0, VmcertType);
-        }
-        // read Vm.name
-        androidx.databinding.ObservableField<java.lang.String> Vmname = Vm != null ? Vm.name : null;
-        if ((dirtyFlags & 0x1aL) != 0) {
-            updateRegistration(1, Vmname);
-        }
-        // read Vm.idNo
-        androidx.databinding.ObservableField<java.lang.String> VmidNo = Vm != null ? Vm.idNo : null;
-        if ((dirtyFlags & 0x1cL) != 0) {
-            updateRegistration(2, VmidNo);
-        }
-        if ((dirtyFlags & 0x19L) != 0) {
-            TextViewBindingAdapter.setText(this.tacsdkCertType, VmcertType != null ? VmcertType.get() : null);
+            if (vm != null) {
+                vmCertType = vm.certType;
+            }
+            updateRegistration(0, vmCertType);
+            if (vmCertType != null) {
+                vmCertTypeGet = vmCertType.get();
+            }
+            TextViewBindingAdapter.setText(this.tacsdkCertType, vmCertTypeGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindingAdapter.setText(this.tacsdkNatureName, Vmname != null ? Vmname.get() : null);
+            if (vm != null) {
+                vmName = vm.name;
+            }
+            updateRegistration(1, vmName);
+            if (vmName != null) {
+                vmNameGet = vmName.get();
+            }
+            TextViewBindingAdapter.setText(this.tacsdkNatureName, vmNameGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
-            TextViewBindingAdapter.setText(this.tacsdkUserId, VmidNo != null ? VmidNo.get() : null);
+            if (vm != null) {
+                vmIdNo = vm.idNo;
+            }
+            updateRegistration(2, vmIdNo);
+            if (vmIdNo != null) {
+                vmIdNoGet = vmIdNo.get();
+            }
+            TextViewBindingAdapter.setText(this.tacsdkUserId, vmIdNoGet);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             TextViewBindingAdapter.setTextWatcher(this.tacsdkNatureName, null, null, null, tacsdkNatureNameandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.tacsdkUserId, null, null, null, tacsdkUserIdandroidTextAttrChanged);
         }
     }
-    // Inverse of Vm.name.get() is Vm.name.set(text)
-    private InverseBindingListener tacsdkNatureNameandroidTextAttrChanged = new InverseBindingListener() {
-        @Override
-        public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(tacsdkNatureName);
-            NatureForgetPwdVm Vm = mVm;
-            if (Vm != null && Vm.name != null) {
-                Vm.name.set(callbackArg_0);
-            }
-        }
-    };
-    // Inverse of Vm.idNo.get() is Vm.idNo.set(text)
-    private InverseBindingListener tacsdkUserIdandroidTextAttrChanged = new InverseBindingListener() {
-        @Override
-        public void onChange() {
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(tacsdkUserId);
-            NatureForgetPwdVm Vm = mVm;
-            if (Vm != null && Vm.idNo != null) {
-                Vm.idNo.set(callbackArg_0);
-            }
-        }
-    };
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): vm.certType
         flag 1 (0x2L): vm.name

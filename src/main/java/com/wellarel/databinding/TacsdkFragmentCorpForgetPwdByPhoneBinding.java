@@ -18,8 +18,8 @@ import com.wellarel.R;
 import com.wellarel.vm.CorpForgetPwdVm;
 
 /**
- * Views of the corporate forget-password phone step, with the CorpForgetPwdVm whose phone and
- * verifyCode the two fields are bound to.
+ * Exposes the four views of the corporate phone reset step and the vm variable. Subclasses keep
+ * the mobile and code fields in step with vm.phone and vm.verifyCode.
  */
 public abstract class TacsdkFragmentCorpForgetPwdByPhoneBinding extends ViewDataBinding {
   @NonNull
@@ -77,12 +77,10 @@ public abstract class TacsdkFragmentCorpForgetPwdByPhoneBinding extends ViewData
     return (TacsdkFragmentCorpForgetPwdByPhoneBinding)DataBindingUtil.inflate(inflater, R.layout.tacsdk_fragment_corp_forget_pwd_by_phone, null, false, component);
   }
 
-  @NonNull
   public static TacsdkFragmentCorpForgetPwdByPhoneBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
-  @NonNull
   public static TacsdkFragmentCorpForgetPwdByPhoneBinding bind(@NonNull View view,
       @Nullable DataBindingComponent component) {
     return (TacsdkFragmentCorpForgetPwdByPhoneBinding)bind(component, view, R.layout.tacsdk_fragment_corp_forget_pwd_by_phone);
