@@ -221,7 +221,7 @@ public class AccountTest extends StandinBase {
         click(corpLogin, R.id.forget_pwd_btn);
         CorpForgetPwdActivity a = next(login, CorpForgetPwdActivity.class);
         View v = root(a);
-        await(() -> text(v, R.id.tacsdk_corporation_type).length() > 0);
+        await(() -> text(v, R.id.tacsdk_cert_type).length() > 0);
         type(v, R.id.tacsdk_corporation_credit_code, CREDIT);
         type(v, R.id.tacsdk_user_id, CERT);
         click(v, R.id.tacsdk_forget_password_by_phone);
