@@ -5,22 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.jalnovia.tac_module_base_ui.widget.InfoItemEdit;
 import com.wellarel.ui.AuthLevelActivity;
 import com.wellarel.ui.LoginActivity;
 import com.wellarel.ui.MsaCorpLoginFragment;
@@ -34,7 +25,6 @@ import com.wellarel.vm.NatureForgetPwdVm;
 import com.wellarel.vm.NatureVm;
 
 import gov.valbenix.iam.tacsdk.Manager;
-import gov.valbenix.iam.tacsdk.StandinBase;
 import gov.valbenix.iam.tacsdk.TacSdk;
 import gov.valbenix.iam.tacsdk.api.LoginMode;
 import gov.valbenix.iam.tacsdk.rpc.msg.CorpUser;
@@ -44,7 +34,6 @@ import gov.valbenix.iam.tacsdk.rpc.msg.NaturalAccount;
 import gov.valbenix.iam.tacsdk.rpc.msg.NaturalUser;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
  * The account jobs from the app's entry points (the login screen's forget buttons, the profile
  * TacSdk opens), against the stand-in TAC server.
  */
-public class AccountTest extends StandinBase {
+public class AccountTest extends LoginFlowBase {
     private static final String PWD = "Abc12345";
     private static final String NEW_PWD = "Xyz67890";
     private static final String CREDIT = "91110000600037341L";
@@ -60,74 +49,12 @@ public class AccountTest extends StandinBase {
 
     // ---- helpers
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Starts the activity the app asked for last, checking its class. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no activity started", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T a = Robolectric.buildActivity(cls, intent).setup().get();
-        idle();
-        return a;
-    }
-
-    private static <V extends View> V find(View root, int id) {
-        V v = root.findViewById(id);
-        assertNotNull(v);
-        return v;
-    }
-
-    private static void click(View root, int id) {
-        find(root, id).performClick();
-        idle();
-    }
-
-    /** Types into a field; password fields get it through a paste, which hands it to their SafeKeyboard. */
-    private static void type(View root, int id, String text) {
-        TextView v = find(root, id);
-        if (v instanceof InfoItemEdit && ((InfoItemEdit) v).isPassword()) {
-            ClipboardManager cm = (ClipboardManager) v.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-            cm.setPrimaryClip(ClipData.newPlainText("", text));
-            v.onTextContextMenuItem(android.R.id.paste);
-        } else {
-            v.setText(text);
-        }
-        idle();
-    }
-
     private static View root(Activity a) {
         return a.getWindow().getDecorView();
     }
 
     private static String text(View root, int id) {
         return ((TextView) find(root, id)).getText().toString();
-    }
-
-    /** Waits until the activity shows a fragment of that class and returns its view. */
-    private static View fragment(FragmentActivity a, Class<? extends Fragment> cls) {
-        Fragment[] found = new Fragment[1];
-        await(() -> {
-            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-                if (cls.isInstance(f) && f.getView() != null) {
-                    found[0] = f;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0].getView();
-    }
-
-    private static void awaitToast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private void registerNature() {
-        ok((Rec<Void> r) -> TacSdk.natural_Registered(activity, "zhang", PWD, "张三", CERT, MOBILE,
-                "1990-01-01", "111", "z@example.com", "1", r));
     }
 
     private void registerCorp() {
@@ -138,11 +65,6 @@ public class AccountTest extends StandinBase {
     private void assertNatureLogin(String pwd) {
         LoginUser<NaturalUser> u = ok(r -> TacSdk.natural_Login(activity, "zhang", pwd, r));
         assertNotNull(u.getToken());
-    }
-
-    private LoginActivity openLogin() {
-        TacSdk.openLoginActivity(activity);
-        return next(activity, LoginActivity.class);
     }
 
     /** The natural forget-password form from the login screen, filled in. */
@@ -186,9 +108,7 @@ public class AccountTest extends StandinBase {
             loginNature("zhang", PWD);
         }
         TacSdk.openLoginUserProfileActivity(activity);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(UserInfoActivity.class.getName(), intent.getComponent().getClassName());
-        profileCtl = Robolectric.buildActivity(UserInfoActivity.class, intent).setup();
+        profileCtl = started(activity, UserInfoActivity.class);
         UserInfoActivity a = profileCtl.get();
         await(() -> text(root(a), R.id.user_type).length() > 0);
         return a;
@@ -198,10 +118,10 @@ public class AccountTest extends StandinBase {
 
     @Test
     public void natureForgetByPhoneThenLogin() {
-        registerNature();
+        registerNature("zhang", PWD);
         NaturaForgetPwdActivity a = natureForgetToReset(null);
         setPassword(root(a), NEW_PWD, NEW_PWD);
-        View result = fragment(a, ResultFrg.class);
+        View result = awaitPage(a, ResultFrg.class);
         click(result, R.id.tacsdk_next);
         assertTrue(a.isFinishing());
 
@@ -217,7 +137,7 @@ public class AccountTest extends StandinBase {
     public void corpForgetByPhoneThenLogin() {
         registerCorp();
         LoginActivity login = openLogin();
-        View corpLogin = fragment(login, MsaCorpLoginFragment.class);
+        View corpLogin = awaitPage(login, MsaCorpLoginFragment.class);
         click(corpLogin, R.id.forget_pwd_btn);
         CorpForgetPwdActivity a = next(login, CorpForgetPwdActivity.class);
         View v = root(a);
@@ -232,10 +152,10 @@ public class AccountTest extends StandinBase {
         click(v, R.id.tacsdk_next_step);
         await(() -> a.findViewById(R.id.tacsdk_reset_password) != null);
         setPassword(v, NEW_PWD, NEW_PWD);
-        click(fragment(a, ResultFrg.class), R.id.tacsdk_next);
+        click(awaitPage(a, ResultFrg.class), R.id.tacsdk_next);
 
         login = next(a, LoginActivity.class);
-        corpLogin = fragment(login, MsaCorpLoginFragment.class);
+        corpLogin = awaitPage(login, MsaCorpLoginFragment.class);
         type(corpLogin, R.id.user_name_et, "acme");
         type(corpLogin, R.id.pwd_et, NEW_PWD);
         click(corpLogin, R.id.login_btn);
@@ -277,7 +197,7 @@ public class AccountTest extends StandinBase {
         await(() -> tac.smsCode("13912345678") != null);
         type(v, R.id.tacsdk_verify_code, tac.smsCode("13912345678"));
         click(v, R.id.commitBtn);
-        View result = fragment(a, ResultFrg.class);
+        View result = awaitPage(a, ResultFrg.class);
         assertEquals("更换手机号成功！", text(result, R.id.tacsdk_result_text));
         click(result, R.id.tacsdk_next);
         assertTrue(a.isFinishing());
@@ -294,7 +214,7 @@ public class AccountTest extends StandinBase {
         View v = root(a);
         type(v, R.id.tacsdk_password_old, PWD);
         setPassword(v, NEW_PWD, NEW_PWD);
-        assertEquals("修改密码成功！", text(fragment(a, ResultFrg.class), R.id.tacsdk_result_text));
+        assertEquals("修改密码成功！", text(awaitPage(a, ResultFrg.class), R.id.tacsdk_result_text));
         assertNatureLogin(NEW_PWD);
     }
 
@@ -311,7 +231,7 @@ public class AccountTest extends StandinBase {
 
     @Test
     public void wrongSmsCodeKeepsThePassword() {
-        registerNature();
+        registerNature("zhang", PWD);
         NaturaForgetPwdActivity a = natureForgetToReset("000000");
         setPassword(root(a), NEW_PWD, NEW_PWD);
         awaitToast("验证码错误");
@@ -321,7 +241,7 @@ public class AccountTest extends StandinBase {
 
     @Test
     public void accountToActivateReachesNeedActiveAccount() {
-        registerNature();
+        registerNature("zhang", PWD);
         NaturaForgetPwdActivity a = natureForgetHome();
         tac.answerNext("natureGetUserInfoByCert", Msg.CODE_ACTIVATE);
         click(root(a), R.id.tacsdk_forget_password_by_phone);
@@ -332,7 +252,7 @@ public class AccountTest extends StandinBase {
 
     @Test
     public void mismatchedNewPasswordsSendNothing() {
-        registerNature();
+        registerNature("zhang", PWD);
         NaturaForgetPwdActivity a = natureForgetToReset(null);
         setPassword(root(a), NEW_PWD, NEW_PWD + "x");
         assertEquals("两次输入密码不一致", ShadowToast.getTextOfLatestToast());

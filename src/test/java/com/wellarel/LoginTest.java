@@ -34,8 +34,7 @@ public class LoginTest extends LoginFlowBase {
 
     @Test
     public void natureLoginWithPassword() {
-        ok((Rec<Void> r) -> TacSdk.natural_Registered(activity, "zhang", "Pw123456", "张三", CERT, MOBILE,
-                "1990-01-01", "111", "z@example.com", "1", r));
+        registerNature("zhang", "Pw123456");
         boolean[] loggedIn = watchLogin();
         LoginActivity login = openLogin();
         assertEquals("个人登录", login.<com.google.android.material.tabs.TabLayout>findViewById(R.id.tab_layout).getTabAt(0).getText());

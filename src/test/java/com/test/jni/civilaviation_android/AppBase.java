@@ -1,5 +1,6 @@
 package com.test.jni.civilaviation_android;
 
+import static gov.valbenix.iam.tacsdk.StandinBase.FRAME;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,13 +18,12 @@ import androidx.fragment.app.FragmentTabHost;
 import androidx.viewpager.widget.ViewPager;
 
 import gov.valbenix.iam.tacsdk.Manager;
+import gov.valbenix.iam.tacsdk.StandinBase;
 import gov.valbenix.iam.tacsdk.TacSdk;
 import gov.valbenix.iam.tacsdk.api.LoginMode;
 import gov.valbenix.iam.tacsdk.rpc.msg.LoginUser;
 import gov.valbenix.iam.tacsdk.rpc.msg.NaturalUser;
-import gov.valbenix.iam.tacsdk.utils.MsgObserver;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -96,22 +96,11 @@ public abstract class AppBase {
     }
 
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        shadowOf(Looper.getMainLooper()).idleFor(FRAME);
     }
 
     static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("not reached within 10 s");
-            }
-            idle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        StandinBase.await(done, FRAME, 5);
     }
 
     static String text(View root, int id) {
@@ -133,39 +122,13 @@ public abstract class AppBase {
     /** Logs a natural person in as the login screen does: TacSdk's login, then Manager. */
     static LoginUser<NaturalUser> login(Activity a) {
         if (!registered) {
-            AppBase.<Void>call(r -> TacSdk.natural_Registered(a, "zhangsan", "Passw0rd!", NAME, CERT, MOBILE,
-                    "1990-01-01", "111", "z@example.com", "1", r));
+            StandinBase.<Void>ok(r -> TacSdk.natural_Registered(a, "zhangsan", "Passw0rd!", NAME, CERT, MOBILE,
+                    "1990-01-01", "111", "z@example.com", "1", r), FRAME);
             registered = true;
         }
-        LoginUser<NaturalUser> u = call(r -> TacSdk.natural_Login(a, "zhangsan", "Passw0rd!", r));
+        LoginUser<NaturalUser> u = StandinBase.ok(r -> TacSdk.natural_Login(a, "zhangsan", "Passw0rd!", r), FRAME);
         Manager.getInst().onNaturalLogin(LoginMode.PASSWORD, u, "zhangsan");
         idle();
         return u;
-    }
-
-    interface Call<T> {
-        void run(MsgObserver<T> observer);
-    }
-
-    static <T> T call(Call<T> call) {
-        Object[] got = new Object[2];
-        call.run(new MsgObserver<T>() {
-            @Override
-            protected void onData(T data) {
-                got[0] = data;
-                got[1] = true;
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                super.onError(e);
-                got[1] = e;
-            }
-        });
-        await(() -> got[1] != null);
-        if (got[1] instanceof Throwable) {
-            throw new AssertionError((Throwable) got[1]);
-        }
-        return (T) got[0];
     }
 }

@@ -12,6 +12,7 @@ import gov.valbenix.iam.tacsdk.rpc.msg.LoginUser;
 import gov.valbenix.iam.tacsdk.rpc.msg.NaturalUser;
 import gov.valbenix.iam.tacsdk.utils.MsgObserver;
 
+import java.time.Duration;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -34,6 +35,8 @@ import standin.TacStandin;
 public abstract class StandinBase {
     protected static final String CERT = "110101199001011234";
     protected static final String MOBILE = "13800000000";
+    /** A frame's time on the main looper's clock. */
+    public static final Duration FRAME = Duration.ofMillis(20);
     protected TacStandin tac;
     protected StandinServer server;
     protected Activity activity;
@@ -76,21 +79,38 @@ public abstract class StandinBase {
     }
 
     public static void await(BooleanSupplier done) {
+        await(done, Duration.ZERO, 5);
+    }
+
+    /**
+     * Until done holds (at most 10 s): runs the main looper, its clock moved on by step each round
+     * (zero: only what is due), and rests restMs for the stand-in's and RxJava's io threads.
+     */
+    public static void await(BooleanSupplier done, Duration step, long restMs) {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no answer within 10 s");
+                throw new AssertionError("not within 10 s");
             }
-            shadowOf(Looper.getMainLooper()).idle();
-            LockSupport.parkNanos(5_000_000);
+            if (step.isZero()) {
+                shadowOf(Looper.getMainLooper()).idle();
+            } else {
+                shadowOf(Looper.getMainLooper()).idleFor(step);
+            }
+            LockSupport.parkNanos(restMs * 1_000_000);
         }
     }
 
     /** Runs the call and returns its data; fails on an error. */
     public static <T> T ok(Consumer<Rec<T>> call) {
+        return ok(call, Duration.ZERO);
+    }
+
+    /** Runs the call and returns its data, the main looper moved on by step while it waits; fails on an error. */
+    public static <T> T ok(Consumer<Rec<T>> call, Duration step) {
         Rec<T> r = new Rec<>();
         call.accept(r);
-        await(() -> r.done);
+        await(() -> r.done, step, 5);
         if (r.error != null) {
             throw new AssertionError(r.error);
         }
@@ -106,10 +126,15 @@ public abstract class StandinBase {
         return (ApiException) r.error;
     }
 
-    /** Registers a natural person through TacSdk, logs in and hands the login to Manager. */
-    protected LoginUser<NaturalUser> loginNature(String loginNo, String pwd) {
+    /** Registers a natural person (张三, CERT, MOBILE) through TacSdk. */
+    protected void registerNature(String loginNo, String pwd) {
         ok((Rec<Void> r) -> TacSdk.natural_Registered(activity, loginNo, pwd, "张三", CERT, MOBILE,
                 "1990-01-01", "111", "z@example.com", "1", r));
+    }
+
+    /** Registers a natural person through TacSdk, logs in and hands the login to Manager. */
+    protected LoginUser<NaturalUser> loginNature(String loginNo, String pwd) {
+        registerNature(loginNo, pwd);
         LoginUser<NaturalUser> u = ok(r -> TacSdk.natural_Login(activity, loginNo, pwd, r));
         Manager.getInst().onNaturalLogin(LoginMode.PASSWORD, u, loginNo);
         return u;
