@@ -49,10 +49,6 @@ public class AccountTest extends LoginFlowBase {
 
     // ---- helpers
 
-    private static View root(Activity a) {
-        return a.getWindow().getDecorView();
-    }
-
     private static String text(View root, int id) {
         return ((TextView) find(root, id)).getText().toString();
     }

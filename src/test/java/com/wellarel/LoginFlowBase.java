@@ -82,6 +82,11 @@ public abstract class LoginFlowBase extends StandinBase {
         return v[0];
     }
 
+    /** The activity's whole window, as a page for find, type and click. */
+    protected static View root(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
     /** The view of this id in the page; fails when there is none. */
     protected static <V extends View> V find(View page, int id) {
         V v = page.findViewById(id);

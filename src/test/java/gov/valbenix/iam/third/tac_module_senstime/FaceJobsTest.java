@@ -9,28 +9,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.util.Base64;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensetime.senseid.sdk.liveness.silent.SilentLivenessApi;
+import com.wellarel.LoginFlowBase;
 import com.wellarel.R;
 import com.wellarel.ui.AuthLevelActivity;
 import com.wellarel.ui.LoginActivity;
 import com.wellarel.ui.corp.forgetpassword.CorpForgetPwdActivity;
 import com.wellarel.ui.nature.forgetPassWord.NaturaForgetPwdActivity;
 
-import gov.valbenix.iam.tacsdk.StandinBase;
 import gov.valbenix.iam.tacsdk.TacSdk;
 import gov.valbenix.iam.tacsdk.router.business.ISenstimeService;
 import gov.valbenix.iam.tacsdk.rpc.msg.Callback;
@@ -58,7 +54,7 @@ import org.robolectric.util.ReflectionHelpers;
  * the stand-in TAC server. The liveness screen gets the shadow camera's preview frames and the
  * stand-in liveness SDK picks the first whole one.
  */
-public class FaceJobsTest extends StandinBase {
+public class FaceJobsTest extends LoginFlowBase {
     static final String PWD = "Abc12345";
     static final String NEW_PWD = "Xyz67890";
     static final byte[] FACE = frame((byte) 7);
@@ -121,25 +117,6 @@ public class FaceJobsTest extends StandinBase {
         idle();
     }
 
-    static View click(Activity a, int id) {
-        View v = a.findViewById(id);
-        v.performClick();
-        idle();
-        return v;
-    }
-
-    /** Types into a field; password fields get it through a paste, as their SafeKeyboard takes it. */
-    static void type(Activity a, int id, String text) {
-        TextView v = a.findViewById(id);
-        if (v.getInputType() == (android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
-            ((ClipboardManager) a.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", text));
-            v.onTextContextMenuItem(android.R.id.paste);
-        } else {
-            v.setText(text);
-        }
-        idle();
-    }
-
     static void awaitView(Activity a, int id) {
         await(() -> a.findViewById(id) != null && a.findViewById(id).isShown());
     }
@@ -150,30 +127,24 @@ public class FaceJobsTest extends StandinBase {
         assertEquals(FACE64, got.get("photoBase64"));
     }
 
-    void registerNature() {
-        ok((Rec<Void> r) -> TacSdk.natural_Registered(activity, "zhang", PWD, "张三", CERT, MOBILE,
-                "1990-01-01", "111", "z@example.com", "1", r));
-    }
-
     /** Sets the new password on the reset screen and waits for the server to take it. */
     void resetPassword(FragmentActivity a, String method) {
         awaitView(a, R.id.tacsdk_reset_password);
-        type(a, R.id.tacsdk_password, NEW_PWD);
-        type(a, R.id.tacsdk_password_confirm, NEW_PWD);
-        click(a, R.id.tacsdk_reset_password);
+        type(root(a), R.id.tacsdk_password, NEW_PWD);
+        type(root(a), R.id.tacsdk_password_confirm, NEW_PWD);
+        click(root(a), R.id.tacsdk_reset_password);
         await(() -> tac.received(method) != null);
         assertFaceSent(method);
     }
 
     @Test
     public void natureLoginByFace() {
-        registerNature();
+        registerNature("zhang", PWD);
         grantCamera();
-        TacSdk.openLoginActivity(activity);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        LoginActivity login = openLogin();
         awaitView(login, R.id.face_login_btn);
-        type(login, R.id.user_name_et, "zhang");
-        click(login, R.id.face_login_btn);
+        type(root(login), R.id.user_name_et, "zhang");
+        click(root(login), R.id.face_login_btn);
         capture(login, FACE);
         await(login::isFinishing);
         assertTrue(TacSdk.isLogin());
@@ -186,7 +157,7 @@ public class FaceJobsTest extends StandinBase {
         loginNature("zhang", PWD);
         grantCamera();
         AuthLevelActivity a = Robolectric.buildActivity(AuthLevelActivity.class).setup().get();
-        click(a, R.id.level_up_btn);
+        click(root(a), R.id.level_up_btn);
         capture(a, FACE);
         await(a::isFinishing);
         assertEquals("实名等级提升成功", ShadowToast.getTextOfLatestToast());
@@ -202,7 +173,7 @@ public class FaceJobsTest extends StandinBase {
         grantCamera();
         tac.answerNext("natureAuthRealMan", "700");
         AuthLevelActivity a = Robolectric.buildActivity(AuthLevelActivity.class).setup().get();
-        click(a, R.id.level_up_btn);
+        click(root(a), R.id.level_up_btn);
         capture(a, FACE);
         await(() -> "stand-in answer 700".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(a.isFinishing());
@@ -212,16 +183,16 @@ public class FaceJobsTest extends StandinBase {
 
     @Test
     public void natureForgetPasswordByFace() {
-        registerNature();
+        registerNature("zhang", PWD);
         grantCamera();
         NaturaForgetPwdActivity a = Robolectric.buildActivity(NaturaForgetPwdActivity.class).setup().get();
-        type(a, R.id.tacsdk_nature_name, "张三");
-        type(a, R.id.tacsdk_user_id, CERT);
-        click(a, R.id.tacsdk_forget_password_by_face);
+        type(root(a), R.id.tacsdk_nature_name, "张三");
+        type(root(a), R.id.tacsdk_user_id, CERT);
+        click(root(a), R.id.tacsdk_forget_password_by_face);
         awaitView(a, R.id.tacsdk_face_preview);
-        click(a, R.id.tacsdk_face_preview);
+        click(root(a), R.id.tacsdk_face_preview);
         capture(a, FACE);
-        click(a, R.id.tacsdk_next_step);
+        click(root(a), R.id.tacsdk_next_step);
         resetPassword(a, "natureRetrievePasswordByAutonymClass4");
         assertEquals(CERT, tac.received("natureRetrievePasswordByAutonymClass4").get("idNumber"));
         ok((Rec<LoginUser<NaturalUser>> r) -> TacSdk.natural_Login(activity, "zhang", NEW_PWD, r));
@@ -235,13 +206,13 @@ public class FaceJobsTest extends StandinBase {
         grantCamera();
         CorpForgetPwdActivity a = Robolectric.buildActivity(CorpForgetPwdActivity.class).setup().get();
         await(() -> ((TextView) a.findViewById(R.id.tacsdk_corporation_type)).length() > 0);
-        type(a, R.id.tacsdk_corporation_credit_code, credit);
-        type(a, R.id.tacsdk_user_id, CERT);
-        click(a, R.id.tacsdk_forget_password_by_face);
+        type(root(a), R.id.tacsdk_corporation_credit_code, credit);
+        type(root(a), R.id.tacsdk_user_id, CERT);
+        click(root(a), R.id.tacsdk_forget_password_by_face);
         awaitView(a, R.id.tacsdk_face_preview);
-        click(a, R.id.tacsdk_face_preview);
+        click(root(a), R.id.tacsdk_face_preview);
         capture(a, FACE);
-        click(a, R.id.tacsdk_next_step);
+        click(root(a), R.id.tacsdk_next_step);
         resetPassword(a, "corpForgetPwdByFace");
         ok((Rec<LoginUser<CorpUser>> r) -> TacSdk.corpLogin(activity, "acme", NEW_PWD, r));
     }
