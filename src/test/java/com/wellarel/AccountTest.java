@@ -44,18 +44,12 @@ import org.robolectric.shadows.ShadowToast;
 public class AccountTest extends LoginFlowBase {
     private static final String PWD = "Abc12345";
     private static final String NEW_PWD = "Xyz67890";
-    private static final String CREDIT = "91110000600037341L";
     private ActivityController<UserInfoActivity> profileCtl;
 
     // ---- helpers
 
     private static String text(View root, int id) {
         return ((TextView) find(root, id)).getText().toString();
-    }
-
-    private void registerCorp() {
-        ok((Rec<Void> r) -> TacSdk.corpEnroll(activity, "acme", PWD, "示例公司", CREDIT, "1", "李四", CERT,
-                "北京", MOBILE, "c@example.com", "", "", "", r));
     }
 
     private void assertNatureLogin(String pwd) {
@@ -97,7 +91,7 @@ public class AccountTest extends LoginFlowBase {
     /** Logs in through TacSdk and opens the profile the way the app does. */
     private UserInfoActivity profile(boolean corp) {
         if (corp) {
-            registerCorp();
+            registerCorp("acme", PWD, "1");
             LoginUser<CorpUser> u = ok(r -> TacSdk.corpLogin(activity, "acme", PWD, r));
             Manager.getInst().onCorpLogin(LoginMode.PASSWORD, u, "acme");
         } else {
@@ -131,7 +125,7 @@ public class AccountTest extends LoginFlowBase {
 
     @Test
     public void corpForgetByPhoneThenLogin() {
-        registerCorp();
+        registerCorp("acme", PWD, "1");
         LoginActivity login = openLogin();
         View corpLogin = awaitPage(login, MsaCorpLoginFragment.class);
         click(corpLogin, R.id.forget_pwd_btn);

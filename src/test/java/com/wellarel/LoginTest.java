@@ -60,8 +60,7 @@ public class LoginTest extends LoginFlowBase {
 
     @Test
     public void corpLogin() {
-        ok((Rec<Void> r) -> TacSdk.corpEnroll(activity, "acme", "Cp-12345", "示例公司", "91110000600037341L", "C01",
-                "李四", CERT, "北京", MOBILE, "c@example.com", "", "", "", r));
+        registerCorp("acme", "Cp-12345", "C01");
         boolean[] loggedIn = watchLogin();
         LoginActivity login = openLogin();
         login.<com.google.android.material.tabs.TabLayout>findViewById(R.id.tab_layout).getTabAt(1).select();

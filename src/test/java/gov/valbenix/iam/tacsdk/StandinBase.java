@@ -35,6 +35,7 @@ import standin.TacStandin;
 public abstract class StandinBase {
     protected static final String CERT = "110101199001011234";
     protected static final String MOBILE = "13800000000";
+    protected static final String CREDIT = "91110000600037341L";
     /** A frame's time on the main looper's clock. */
     public static final Duration FRAME = Duration.ofMillis(20);
     protected TacStandin tac;
@@ -130,6 +131,12 @@ public abstract class StandinBase {
     protected void registerNature(String loginNo, String pwd) {
         ok((Rec<Void> r) -> TacSdk.natural_Registered(activity, loginNo, pwd, "张三", CERT, MOBILE,
                 "1990-01-01", "111", "z@example.com", "1", r));
+    }
+
+    /** Registers a corporation (示例公司, CREDIT; legal person 李四, CERT, MOBILE) through TacSdk. */
+    protected void registerCorp(String loginNo, String pwd, String corpType) {
+        ok((Rec<Void> r) -> TacSdk.corpEnroll(activity, loginNo, pwd, "示例公司", CREDIT, corpType, "李四", CERT,
+                "北京", MOBILE, "c@example.com", "", "", "", r));
     }
 
     /** Registers a natural person through TacSdk, logs in and hands the login to Manager. */

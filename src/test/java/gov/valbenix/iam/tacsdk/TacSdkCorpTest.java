@@ -17,11 +17,9 @@ import java.util.List;
 import org.junit.Test;
 
 public class TacSdkCorpTest extends StandinBase {
-    private static final String CREDIT = "91110000600037341L";
 
     private String loginCorp() {
-        ok((Rec<Void> r) -> TacSdk.corpEnroll(activity, "acme", "Cp-1", "示例公司", CREDIT, "1", "李四", CERT,
-                "北京", MOBILE, "c@example.com", "", "", "", r));
+        registerCorp("acme", "Cp-1", "1");
         assertNotEquals("0", fails((Rec<LoginUser<CorpUser>> r) -> TacSdk.corpLogin(activity, "acme", "bad", r)).getCode());
         LoginUser<CorpUser> u = ok(r -> TacSdk.corpLogin(activity, "acme", "Cp-1", r));
         Manager.getInst().onCorpLogin(LoginMode.PASSWORD, u, "acme");

@@ -200,13 +200,11 @@ public class FaceJobsTest extends LoginFlowBase {
 
     @Test
     public void corpForgetPasswordByFace() {
-        String credit = "91110000600037341L";
-        ok((Rec<Void> r) -> TacSdk.corpEnroll(activity, "acme", PWD, "示例公司", credit, "1", "李四", CERT,
-                "北京", MOBILE, "c@example.com", "", "", "", r));
+        registerCorp("acme", PWD, "1");
         grantCamera();
         CorpForgetPwdActivity a = Robolectric.buildActivity(CorpForgetPwdActivity.class).setup().get();
         await(() -> ((TextView) a.findViewById(R.id.tacsdk_corporation_type)).length() > 0);
-        type(root(a), R.id.tacsdk_corporation_credit_code, credit);
+        type(root(a), R.id.tacsdk_corporation_credit_code, CREDIT);
         type(root(a), R.id.tacsdk_user_id, CERT);
         click(root(a), R.id.tacsdk_forget_password_by_face);
         awaitView(a, R.id.tacsdk_face_preview);
