@@ -94,7 +94,7 @@ public class IDCardLayout implements View.OnClickListener, TextWatcher {
      * Sets the end date from the checked quick pick; a year pick needs a begin date first.
      */
     private void apply(int index) {
-        if (index < 0 || !picks[index].isChecked()) {
+        if (!picks[index].isChecked()) {
             return;
         }
         applying = true;
