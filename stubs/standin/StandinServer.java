@@ -18,12 +18,14 @@ import java.util.concurrent.Executors;
  * Stand-in: HTTP plumbing for the stand-ins of the servers the app talks to, which can't be had
  * here (see {@link TacStandin}). A loopback server on a free port; each path prefix has a handler
  * that gets the decoded query and form fields and returns the body (JSON unless the handler sets
- * another Content-Type). Started by tests and by the start command, never by the app.
+ * another Content-Type; HTTP status 200 unless it sets the exchange's "status" attribute). Started
+ * by tests and by the start command, never by the app.
  */
 public class StandinServer {
 
     public interface Handler {
-        String handle(HttpExchange exchange, String path, Map<String, String> params) throws Exception;
+        /** The body: a String (JSON unless the handler sets another Content-Type) or a byte[]. */
+        Object handle(HttpExchange exchange, String path, Map<String, String> params) throws Exception;
     }
 
     private final HttpServer http;
@@ -37,7 +39,7 @@ public class StandinServer {
     public StandinServer route(String prefix, Handler handler) {
         http.createContext(prefix, ex -> {
             int status = 200;
-            String body;
+            Object body;
             try {
                 Map<String, String> params = new HashMap<>();
                 parse(ex.getRequestURI().getRawQuery(), params);
@@ -48,6 +50,9 @@ public class StandinServer {
                     parse(raw, params);
                 }
                 body = handler.handle(ex, ex.getRequestURI().getPath(), params);
+                if (ex.getAttribute("status") != null) {
+                    status = (Integer) ex.getAttribute("status");
+                }
             } catch (Exception e) {
                 status = 500;
                 body = String.valueOf(e);
@@ -55,7 +60,8 @@ public class StandinServer {
             if (!ex.getResponseHeaders().containsKey("Content-Type")) {
                 ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             }
-            byte[] bytes = body == null ? new byte[0] : body.getBytes(StandardCharsets.UTF_8);
+            byte[] bytes = body instanceof byte[] ? (byte[]) body
+                    : body == null ? new byte[0] : body.toString().getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(bytes);

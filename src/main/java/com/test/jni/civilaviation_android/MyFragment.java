@@ -382,7 +382,7 @@ public class MyFragment extends Fragment {
                                     name = objItem.optString("userName");
                                     validateBeginTime = objItem.optString("validateBeginTime");
                                     validateEndTime = objItem.optString("validateEndTime");
-                                    mTvUserName.setText(name);
+                                    mTvUserName.setText(objItem.optString("name"));
                                     mTvUserTele.setText(objItem.optString("mobile"));
                                 }
                             });

@@ -1,15 +1,36 @@
 package com.test.jni.civilaviation_android;
 
+import static gov.valbenix.iam.tacsdk.StandinBase.FRAME;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 
+import com.google.gson.JsonObject;
+
+import gov.valbenix.iam.tacsdk.Manager;
+import gov.valbenix.iam.tacsdk.StandinBase;
+import gov.valbenix.iam.tacsdk.TacSdk;
+import gov.valbenix.iam.tacsdk.api.LoginMode;
+import gov.valbenix.iam.tacsdk.rpc.msg.CorpUser;
+import gov.valbenix.iam.tacsdk.rpc.msg.LoginUser;
 import gov.valbenix.iam.tacsdk.rpc.msg.Token;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import standin.PortalStandin;
 
 public class MyFragmentTest extends AppBase {
 
@@ -53,6 +74,49 @@ public class MyFragmentTest extends AppBase {
         my.findViewById(R.id.btn_my_logout).performClick();
         await(() -> my.findViewById(R.id.id_user_unLogin).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, my.findViewById(R.id.id_user_name).getVisibility());
+    }
+
+    @Test
+    public void corpLoginShowsTheCorpAndItsLegalPersonsPhone() throws Exception {
+        MainActivity a = launch();
+        StandinBase.<Void>ok(r -> TacSdk.corpEnroll(a, "acme", "Passw0rd!", "示例公司", "91110000600037341L", "1",
+                "李四", CERT, "北京", "13900000000", "c@example.com", "", "", "", r), FRAME);
+        LoginUser<CorpUser> u = StandinBase.ok(r -> TacSdk.corpLogin(a, "acme", "Passw0rd!", r), FRAME);
+        Manager.getInst().onCorpLogin(LoginMode.PASSWORD, u, "acme");
+        View my = selectTab(a, 3).getView();
+        await(() -> text(my, R.id.id_user_name).equals("示例公司"));
+        assertEquals("13900000000", text(my, R.id.id_user_tele));
+    }
+
+    @Test
+    public void updateInstallsTheDownloadedPackageOnlyWhenItWasServed() throws Exception {
+        MainActivity a = launch();
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        View my = selectTab(a, 3).getView();
+        JsonObject version = portal.data.getAsJsonObject("currentversion");
+        String url = version.get("url").getAsString();
+        try {
+            for (String asked : new String[]{url, base + "/app/download/missing.apk"}) {
+                version.addProperty("url", asked);
+                ShadowLog.clear();
+                AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+                my.findViewById(R.id.btn_my_update).performClick();
+                await(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
+                ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                if (asked.equals(url)) {
+                    Intent install = nextStarted();
+                    assertEquals(Intent.ACTION_VIEW, install.getAction());
+                    File apk = new File(a.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk");
+                    assertArrayEquals(PortalStandin.UPDATE_PACKAGE, Files.readAllBytes(apk.toPath()));
+                } else {
+                    await(() -> !ShadowLog.getLogsForTag("UIUtil").isEmpty());
+                    idle();
+                    assertNull(shadowOf(app).getNextStartedActivity());
+                }
+            }
+        } finally {
+            version.addProperty("url", url);
+        }
     }
 
     @Test

@@ -99,6 +99,10 @@ public class UIUtil {
                 try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).get().build()).execute();
                      InputStream in = response.body().byteStream();
                      OutputStream out = new FileOutputStream(apk)) {
+                    if (!response.isSuccessful()) {
+                        Log.d(TAG, "download: HTTP " + response.code());
+                        return;
+                    }
                     byte[] buffer = new byte[8192];
                     for (int n; (n = in.read(buffer)) != -1; ) {
                         out.write(buffer, 0, n);
