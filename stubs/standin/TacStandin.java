@@ -57,6 +57,9 @@ public class TacStandin implements StandinServer.Handler {
     public static final String PREFIX = "/tacs-app/";
     static final String ERR = "10001";
     static final String RELOGIN = "80012";
+    /** The ID types that natural persons register with. */
+    static final List<CertType> ID_TYPES = Arrays.asList(new CertType("111", "身份证"), new CertType("414", "普通护照"),
+            new CertType("516", "港澳居民来往内地通行证"), new CertType("511", "台湾居民来往大陆通行证"));
 
     static class Fail extends RuntimeException {
         final String code;
@@ -346,6 +349,11 @@ public class TacStandin implements StandinServer.Handler {
         n.setLoginNo(empty(f.get("loginNo")) ? id : f.get("loginNo"));
         n.setCert(id);
         n.setCertType(empty(f.get("certType")) ? "111" : f.get("certType"));
+        for (CertType t : ID_TYPES) {
+            if (t.getCodeId().equals(n.getCertType())) {
+                n.setCertName(t.getCodeName());
+            }
+        }
         n.setName(f.get("name"));
         n.setMobile(f.get("mobile"));
         n.setNation(f.get("nation"));
@@ -436,8 +444,7 @@ public class TacStandin implements StandinServer.Handler {
                 return u;
             }
             case "natureGetIDTypeList":
-                return Arrays.asList(new CertType("111", "身份证"), new CertType("414", "普通护照"),
-                        new CertType("516", "港澳居民来往内地通行证"), new CertType("511", "台湾居民来往大陆通行证"));
+                return ID_TYPES;
             case "natureCheckAccountInexistence":
                 need(nature(f.get("loginNo")) == null, "账号已存在");
                 return null;

@@ -1,16 +1,14 @@
 // Stand-in for RxPermissions (com.github.tbruyelle:rxpermissions, not served here): new
 // RxPermissions(activity).request(permissions...) emits true when all are granted. Missing ones
-// are asked for through a headless fragment of the FragmentActivity, whose result decides.
+// are asked for through a headless platform fragment of the activity, whose result decides.
 package com.tbruyelle.rxpermissions2;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
-import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -26,10 +24,7 @@ public class RxPermissions {
         if (granted(permissions)) {
             return Observable.just(true);
         }
-        if (!(activity instanceof FragmentActivity)) {
-            return Observable.just(false);
-        }
-        return Observable.create(emitter -> ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+        return Observable.create(emitter -> activity.getFragmentManager().beginTransaction()
                 .add(new RequestFragment(permissions, emitter), null).commitNow());
     }
 
@@ -63,12 +58,12 @@ public class RxPermissions {
         }
 
         @Override
-        public void onRequestPermissionsResult(int requestCode, @NonNull String[] names, @NonNull int[] results) {
+        public void onRequestPermissionsResult(int requestCode, String[] names, int[] results) {
             boolean all = results.length > 0;
             for (int result : results) {
                 all &= result == PackageManager.PERMISSION_GRANTED;
             }
-            getParentFragmentManager().beginTransaction().remove(this).commit();
+            getFragmentManager().beginTransaction().remove(this).commit();
             emitter.onNext(all);
             emitter.onComplete();
         }

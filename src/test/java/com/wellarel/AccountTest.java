@@ -159,7 +159,7 @@ public class AccountTest extends LoginFlowBase {
         View v = root(p);
         assertEquals("自然人", text(v, R.id.user_type));
         String shown = collectTexts(v);
-        assertTrue(shown, shown.contains("z****g") && shown.contains("1****4") && shown.contains("1****0"));
+        assertTrue(shown, shown.contains("z****g") && shown.contains("身份证") && shown.contains("1****4") && shown.contains("1****0"));
         NaturalAccount account = ViewModelProviders.of(p).get(NatureVm.class).naturalInfoLiveData.getValue().getAccount();
         assertEquals("zhang", account.getLoginNo());
         assertEquals(CERT, account.getCert());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.util.Base64;
 import android.view.View;
@@ -147,7 +148,15 @@ public class ScanTest extends AppBase {
         a.findViewById(R.id.id_btn_search).performClick();
         WebpageActivity w = Robolectric.buildActivity(WebpageActivity.class, nextStarted()).setup().get();
         ShadowWebView page = shadowOf(w.mWebView);
+        shadowOf(app).denyPermissions(Manifest.permission.CAMERA); // first use: the page asks for it
         ((WebpageActivity.JsInterface) page.getJavascriptInterface("control")).goToFace();
+        Intent asked = nextStarted();
+        String[] names = asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA), Arrays.asList(names));
+        shadowOf(app).grantPermissions(names);
+        shadowOf(w).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_GRANTED}));
         String image = face(w);
         await(() -> "javascript:window.onGetAuthMsg(true)".equals(page.getLastLoadedUrl()));
         assertRealManChecked(image);

@@ -61,7 +61,7 @@ public class CorpForgetPwdHomeFrg extends KBaseFragment<CorpForgetPwdVm, Fragmen
             // The hint changes only when the chosen certificate type has a name, so otherwise the
             // previous hint stays.
             if(certType != null && !TextUtils.isEmpty(certType.getCodeName())) {
-                mBinding.get().tacsdkUserId.setHint("请输入" + certType.getCodeName() + "号码");
+                mBinding.get().tacsdkUserId.setHint(certType.getCodeName() + "号码");
             }
         });
 

@@ -275,13 +275,14 @@ public class FaceJobsTest extends LoginFlowBase {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Got got = new Got();
         TacSdk.getSilenceFaceImg(host, got);
-        ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
-        assertEquals(Arrays.asList(Manifest.permission.CAMERA), Arrays.asList(asked.requestedPermissions));
-        host.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_DENIED});
+        Intent asked = shadowOf(host).getNextStartedActivity();
+        String[] names = asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, names);
+        shadowOf(host).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_DENIED}));
         idle();
         assertEquals(host.getString(gov.valbenix.iam.third.tac_module_senstime.R.string.tacsdk_permission_request_failed), got.failure);
-        shadowOf(host).getNextStartedActivity(); // the permission request itself
         assertNull(shadowOf(host).getNextStartedActivity());
     }
 
