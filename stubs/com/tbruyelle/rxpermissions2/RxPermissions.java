@@ -25,7 +25,7 @@ public class RxPermissions {
             return Observable.just(true);
         }
         return Observable.create(emitter -> activity.getFragmentManager().beginTransaction()
-                .add(new RequestFragment(permissions, emitter), null).commitNow());
+                .add(new RequestFragment(permissions, emitter), null).commit());
     }
 
     private boolean granted(String... permissions) {

@@ -275,6 +275,7 @@ public class FaceJobsTest extends LoginFlowBase {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Got got = new Got();
         TacSdk.getSilenceFaceImg(host, got);
+        idle();
         Intent asked = shadowOf(host).getNextStartedActivity();
         String[] names = asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
         assertArrayEquals(new String[]{Manifest.permission.CAMERA}, names);
