@@ -105,12 +105,13 @@ public class PortalStandin implements StandinServer.Handler {
                 return cert == null ? reply("resultCode", "1", "resultDesc", "二维码无效")
                         : reply("resultCode", "0", "bizData", cert);
             default:
-                if ((base + path).equals(updateUrl)) {
+                String url = base + path;
+                if (url.equals(updateUrl)) {
                     return UPDATE_PACKAGE;
                 }
                 JsonArray ads = data.getAsJsonArray("indexloop");
                 for (int i = 0; i < ads.size(); i++) {
-                    if ((base + path).equals(ads.get(i).getAsJsonObject().get("IMAGE").getAsString())) {
+                    if (url.equals(ads.get(i).getAsJsonObject().get("IMAGE").getAsString())) {
                         ex.getResponseHeaders().set("Content-Type", "image/png");
                         return png(Color.getHSBColor(i / (float) ads.size(), 0.5f, 0.9f));
                     }

@@ -20,6 +20,7 @@ import com.sensetime.senseid.sdk.liveness.silent.SilentLivenessApi;
 import com.test.jni.civilaviation_android.scan.ScanActivity;
 import com.test.jni.civilaviation_android.scan.activity.CaptureActivity;
 
+import gov.valbenix.iam.tacsdk.StandinBase;
 import gov.valbenix.iam.third.tac_module_senstime.liveness.silent.SilentLivenessActivity;
 
 import java.util.Arrays;
@@ -154,9 +155,7 @@ public class ScanTest extends AppBase {
         String[] names = asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
         assertEquals(Arrays.asList(Manifest.permission.CAMERA), Arrays.asList(names));
         shadowOf(app).grantPermissions(names);
-        shadowOf(w).receiveResult(asked, Activity.RESULT_OK, new Intent()
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_GRANTED}));
+        StandinBase.answerPermissionRequest(w, asked, PackageManager.PERMISSION_GRANTED);
         String image = face(w);
         await(() -> "javascript:window.onGetAuthMsg(true)".equals(page.getLastLoadedUrl()));
         assertRealManChecked(image);

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import gov.valbenix.iam.tacsdk.api.ApiException;
@@ -13,6 +15,7 @@ import gov.valbenix.iam.tacsdk.rpc.msg.NaturalUser;
 import gov.valbenix.iam.tacsdk.utils.MsgObserver;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -125,6 +128,16 @@ public abstract class StandinBase {
         await(() -> r.done);
         assertNotNull("expected an error", r.error);
         return (ApiException) r.error;
+    }
+
+    /** Answers the permission request the host started as the system's screen does, each permission with result. */
+    public static void answerPermissionRequest(Activity host, Intent asked, int result) {
+        String[] names = asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        Arrays.fill(results, result);
+        shadowOf(host).receiveResult(asked, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
     }
 
     /** Registers a natural person (张三, CERT, MOBILE) through TacSdk. */

@@ -279,9 +279,7 @@ public class FaceJobsTest extends LoginFlowBase {
         Intent asked = shadowOf(host).getNextStartedActivity();
         String[] names = asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
         assertArrayEquals(new String[]{Manifest.permission.CAMERA}, names);
-        shadowOf(host).receiveResult(asked, Activity.RESULT_OK, new Intent()
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
-                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{PackageManager.PERMISSION_DENIED}));
+        answerPermissionRequest(host, asked, PackageManager.PERMISSION_DENIED);
         idle();
         assertEquals(host.getString(gov.valbenix.iam.third.tac_module_senstime.R.string.tacsdk_permission_request_failed), got.failure);
         assertNull(shadowOf(host).getNextStartedActivity());
