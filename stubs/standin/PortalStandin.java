@@ -100,7 +100,8 @@ public class PortalStandin implements StandinServer.Handler {
             case "/cert/setfacecheck":
                 return reply("code", "0", "msg", "成功");
             case "/dzzz/Certificate/qrcode/codeAuthentication":
-                JsonObject asked = JsonParser.parseString((String) ex.getAttribute("body")).getAsJsonObject();
+                JsonObject asked = JsonParser.parseString(
+                        new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
                 JsonElement cert = data.getAsJsonObject("certificates").get(asked.get("qrCode").getAsString());
                 return cert == null ? reply("resultCode", "1", "resultDesc", "二维码无效")
                         : reply("resultCode", "0", "bizData", cert);
@@ -116,8 +117,7 @@ public class PortalStandin implements StandinServer.Handler {
                         return png(Color.getHSBColor(i / (float) ads.size(), 0.5f, 0.9f));
                     }
                 }
-                ex.setAttribute("status", 404);
-                return reply("code", "404", "msg", "没有此接口: " + path);
+                return new StandinServer.Status(404, reply("code", "404", "msg", "没有此接口: " + path));
         }
     }
 

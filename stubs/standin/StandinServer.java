@@ -3,6 +3,7 @@ package standin;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -18,7 +19,7 @@ import java.util.concurrent.Executors;
  * Stand-in: HTTP plumbing for the stand-ins of the servers the app talks to, which can't be had
  * here (see {@link TacStandin}). A loopback server on a free port; each path prefix has a handler
  * that gets the decoded query and form fields and returns the body (JSON unless the handler sets
- * another Content-Type; HTTP status 200 unless it sets the exchange's "status" attribute). Started
+ * another Content-Type; HTTP status 200 unless it returns a {@link Status}). Started
  * by tests and by the start command, never by the app.
  */
 public class StandinServer {
@@ -26,6 +27,17 @@ public class StandinServer {
     public interface Handler {
         /** The body: a String (JSON unless the handler sets another Content-Type) or a byte[]. */
         Object handle(HttpExchange exchange, String path, Map<String, String> params) throws Exception;
+    }
+
+    /** A body answered with another HTTP status than 200. */
+    public static final class Status {
+        final int code;
+        final Object body;
+
+        public Status(int code, Object body) {
+            this.code = code;
+            this.body = body;
+        }
     }
 
     private final HttpServer http;
@@ -44,14 +56,16 @@ public class StandinServer {
                 Map<String, String> params = new HashMap<>();
                 parse(ex.getRequestURI().getRawQuery(), params);
                 String type = ex.getRequestHeaders().getFirst("Content-Type");
-                String raw = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-                ex.setAttribute("body", raw); // for handlers of JSON bodies (PortalStandin)
+                byte[] sent = ex.getRequestBody().readAllBytes();
+                ex.setStreams(new ByteArrayInputStream(sent), null); // handlers of JSON bodies read it again
+                String raw = new String(sent, StandardCharsets.UTF_8);
                 if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                     parse(raw, params);
                 }
                 body = handler.handle(ex, ex.getRequestURI().getPath(), params);
-                if (ex.getAttribute("status") != null) {
-                    status = (Integer) ex.getAttribute("status");
+                if (body instanceof Status) {
+                    status = ((Status) body).code;
+                    body = ((Status) body).body;
                 }
             } catch (Exception e) {
                 status = 500;

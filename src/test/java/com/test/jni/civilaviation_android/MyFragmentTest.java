@@ -96,7 +96,7 @@ public class MyFragmentTest extends AppBase {
         JsonObject version = portal.data.getAsJsonObject("currentversion");
         String url = version.get("url").getAsString();
         try {
-            for (String asked : new String[]{url, base + "/app/download/missing.apk"}) {
+            for (String asked : new String[]{base + "/app/download/missing.apk", url}) {
                 version.addProperty("url", asked);
                 ShadowLog.clear();
                 AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
