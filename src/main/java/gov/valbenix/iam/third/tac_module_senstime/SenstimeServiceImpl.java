@@ -82,8 +82,9 @@ public class SenstimeServiceImpl implements ISenstimeService {
 
             @Override
             public void onFailed(String extraMsg) {
-                // A permission refusal shows a toast, and the caller's callback is never invoked.
+                // A permission refusal shows a toast, and the caller's callback gets the failure.
                 Toast.makeText(activity, R.string.tacsdk_permission_request_failed, Toast.LENGTH_SHORT).show();
+                callback.onFailed(activity.getString(R.string.tacsdk_permission_request_failed));
             }
         }, Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
@@ -141,8 +142,8 @@ public class SenstimeServiceImpl implements ISenstimeService {
         if (l != null) {
             addOnAuthResultListener(l);
         }
-        // If no face image is obtained, this request is never sent and listeners are not notified
-        // by this method.
+        // If no face image is obtained, this request is never sent and listeners are told the
+        // capture failure.
         goToGetFaceImg(activity, new Callback<byte[]>() {
             @Override
             public void onSuccess(byte[] faceImg) {
@@ -151,7 +152,7 @@ public class SenstimeServiceImpl implements ISenstimeService {
                 String encodedImage = Base64.encodeToString(faceImg, Base64.DEFAULT);
 
                 // Any exception while reading the stored login token counts as no token. Then
-                // nothing is sent and no listener is told.
+                // nothing is sent and listeners are told the failure.
                 String accessToken = null;
                 try {
                     accessToken = SpUtil.getLoginToken().getTokenSNO();
@@ -159,6 +160,7 @@ public class SenstimeServiceImpl implements ISenstimeService {
                     e.printStackTrace();
                 }
                 if (accessToken == null) {
+                    notifyAuthResultListener(false, "尚未登录");
                     return;
                 }
                 RxUtil.getTacSdkService().natureReauthRealMan(accessToken, getVersion(), encodedImage)
@@ -179,6 +181,11 @@ public class SenstimeServiceImpl implements ISenstimeService {
                             }
                         });
             }
+
+            @Override
+            public void onFailed(String extraMsg) {
+                notifyAuthResultListener(false, extraMsg);
+            }
         });
     }
 
@@ -189,12 +196,16 @@ public class SenstimeServiceImpl implements ISenstimeService {
 
     @Override
     public void addOnAuthResultListener(TacSdk.OnAuthResultListener l) {
-        authResultListenerList.add(l);
+        synchronized (authResultListenerList) {
+            authResultListenerList.add(l);
+        }
     }
 
     @Override
     public void removeOnAuthResultListener(TacSdk.OnAuthResultListener l) {
-        authResultListenerList.remove(l);
+        synchronized (authResultListenerList) {
+            authResultListenerList.remove(l);
+        }
     }
 
     @Override
@@ -218,8 +229,8 @@ public class SenstimeServiceImpl implements ISenstimeService {
         Observable.just(0)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(ignored -> {
-                    // Iteration holds the set's lock, so a notification can't interleave with
-                    // another notification's pass over the same set.
+                    // Iteration holds the set's lock, as add and remove do, so the set can't change
+                    // while it is copied; listeners run on the copy and may remove themselves.
                     synchronized (authResultListenerList) {
                         for (TacSdk.OnAuthResultListener l : authResultListenerList.toArray(new TacSdk.OnAuthResultListener[0])) {
                             if (authSuccess) {

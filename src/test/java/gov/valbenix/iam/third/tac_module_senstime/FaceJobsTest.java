@@ -230,6 +230,17 @@ public class FaceJobsTest extends LoginFlowBase {
         assertFaceSent("natureReauthRealMan");
     }
 
+    @Test
+    public void fastAuthRealManTellsARefusal() {
+        loginNature("zhang", PWD);
+        List<String> told = new ArrayList<>();
+        TacSdk.fastAuthRealMan(activity, listener("passed", told));
+        idle();
+        answerPermissionRequest(activity, shadowOf(activity).getNextStartedActivity(), PackageManager.PERMISSION_DENIED);
+        await(() -> told.size() == 1);
+        assertEquals("passed " + activity.getString(gov.valbenix.iam.third.tac_module_senstime.R.string.tacsdk_permission_request_failed), told.get(0));
+    }
+
     /** A listener that notes its result and removes itself, as RxUtil's and eblDownload's do. */
     static TacSdk.OnAuthResultListener listener(String name, List<String> told) {
         return new TacSdk.OnAuthResultListener() {

@@ -22,6 +22,10 @@ import gov.valbenix.iam.tacsdk.TacSdk;
 import gov.valbenix.iam.tacsdk.utils.Utils;
 import gov.valbenix.iam.third.tac_module_senstime.R;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 public class IDCardNFCReaderActivity extends BaseActivity implements TitlebarView.OnTitlebarBackClickListener {
 
     private static final int RESULT_FAIL_NO_NFC = 1; // 手机无NFC功能或未打开NFC开关
@@ -63,6 +67,7 @@ public class IDCardNFCReaderActivity extends BaseActivity implements TitlebarVie
         if (!Utils.hasNfcFeature(this)) {
             setResult(RESULT_FAIL_NO_NFC);
             finish();
+            return;
         }
         setContentView(R.layout.tacsdk_activity_idcard_nfc_reader);
         status = findViewById(R.id.tacsdk_idcard_nfc_status);
@@ -112,9 +117,9 @@ public class IDCardNFCReaderActivity extends BaseActivity implements TitlebarVie
                 @Override
                 public void onTagDiscovered(final Tag tag) {
                     Log.i(TAG, "onTagDiscovered " + tag);
-                    // The reader callback runs off the main thread, and onNfcTag updates the
-                    // status view and may finish the activity, so the work is posted to the UI
-                    // thread.
+                    // The reader callback runs off the main thread, and onNfcTag is called on the
+                    // UI thread, as from onNewIntent; it reads the card on an io thread and handles
+                    // the result back on the UI thread.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -134,8 +139,11 @@ public class IDCardNFCReaderActivity extends BaseActivity implements TitlebarVie
     }
 
     private void disableNfcReaderMode() {
-        if (nfcAdapter != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            nfcAdapter.disableReaderMode(this);
+        if (nfcAdapter != null) {
+            nfcAdapter.disableForegroundDispatch(this);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+                nfcAdapter.disableReaderMode(this);
+            }
         }
     }
 
@@ -166,24 +174,30 @@ public class IDCardNFCReaderActivity extends BaseActivity implements TitlebarVie
         IDImpl idimpl = new IDImpl();
 
         // randomData comes from the launching intent and must be non-null. Its length is passed as
-        // a short.
-        ResultModel resultModel = idimpl.ID_YanZheng(tag, (short)randomData.length, randomData, 1);
-        setResultStatus(resultModel);
-        if(TacSdk.isDebug()) {
-            Log.i(TAG, "DN数据:" + resultModel.getWZName()+"\n"+"返回结果:" + resultModel.getStatus()+"\n"+"副本路经:"+resultModel.getWZPath()
-                    +"\n"+"ID验证数据："+ resultModel.getIDData()+"\n");
-        }
+        // a short. The card is read and verified on an io thread, the result handled on the main
+        // thread; a failure is only logged, so the card can be tapped again.
+        Observable.fromCallable(() -> idimpl.ID_YanZheng(tag, (short)randomData.length, randomData, 1))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(resultModel -> {
+                    setResultStatus(resultModel);
+                    if(TacSdk.isDebug()) {
+                        Log.i(TAG, "DN数据:" + resultModel.getWZName()+"\n"+"返回结果:" + resultModel.getStatus()+"\n"+"副本路经:"+resultModel.getWZPath()
+                                +"\n"+"ID验证数据："+ resultModel.getIDData()+"\n");
+                    }
 
-        // Only the two success statuses return a result. On any other status the screen stays open
-        // with the status text shown, so the card can be tapped again.
-        if(resultModel.getStatus() == ID_AUTH_SUCC
-                || resultModel.getStatus() == ID_AUTH_SUCC_NO_COPY) {
-            Intent intent = new Intent();
-            // NO_WRAP keeps the Base64 on one line. Callers read it back through getDnFromIntent.
-            intent.putExtra(RESULT_DNBASE64, Base64.encodeToString(resultModel.getIDData(), Base64.NO_WRAP) );
-            setResult(RESULT_OK, intent);
-            finish();
-        }
+                    // Only the two success statuses return a result. On any other status the
+                    // screen stays open with the status text shown, so the card can be tapped again.
+                    if(resultModel.getStatus() == ID_AUTH_SUCC
+                            || resultModel.getStatus() == ID_AUTH_SUCC_NO_COPY) {
+                        Intent intent = new Intent();
+                        // NO_WRAP keeps the Base64 on one line. Callers read it back through
+                        // getDnFromIntent.
+                        intent.putExtra(RESULT_DNBASE64, Base64.encodeToString(resultModel.getIDData(), Base64.NO_WRAP) );
+                        setResult(RESULT_OK, intent);
+                        finish();
+                    }
+                }, Throwable::printStackTrace);
 
     }
 

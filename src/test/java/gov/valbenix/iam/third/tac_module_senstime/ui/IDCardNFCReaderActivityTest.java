@@ -1,6 +1,8 @@
 package gov.valbenix.iam.third.tac_module_senstime.ui;
 
+import static gov.valbenix.iam.tacsdk.StandinBase.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +13,6 @@ import android.content.pm.PackageManager;
 import android.nfc.NfcAdapter;
 import android.nfc.Tag;
 import android.os.Bundle;
-import android.os.Looper;
 import android.util.Base64;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -57,8 +58,8 @@ public class IDCardNFCReaderActivityTest {
                 ClassParameter.from(Bundle[].class, new Bundle[]{new Bundle()}),
                 ClassParameter.from(long.class, 0L));
         shadowOf(NfcAdapter.getDefaultAdapter(reader)).dispatchTagDiscovered(tag);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(reader.isFinishing());
+        assertFalse(reader.isFinishing()); // the card is read off the main thread
+        await(reader::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(reader).getResultCode());
         assertEquals(Base64.encodeToString(new byte[]{1, 2, 9, 8, 7}, Base64.NO_WRAP),
                 IDCardNFCReaderActivity.getDnFromIntent(shadowOf(reader).getResultIntent()));
