@@ -142,10 +142,11 @@ public final class TacSdk {
         }
 
         // These lookups come last. If an uncaught exception is thrown earlier in init, they stay
-        // unset: login state then falls back to SpUtil and Manager, and the ISSC page does
-        // nothing.
+        // unset: login state then falls back to SpUtil and Manager, the ISSC page does nothing
+        // and the ESSC page says its module is not loaded.
         loginService = ARouter.getInstance().navigation(ILoginService.class);
         iisscService = ARouter.getInstance().navigation(IisscService.class);
+        esscService = ARouter.getInstance().navigation(IEsscService.class);
     }
 
     /**
@@ -203,6 +204,7 @@ public final class TacSdk {
 
         loginService = ARouter.getInstance().navigation(ILoginService.class);
         iisscService = ARouter.getInstance().navigation(IisscService.class);
+        esscService = ARouter.getInstance().navigation(IEsscService.class);
     }
 
     public static boolean isDebug() {

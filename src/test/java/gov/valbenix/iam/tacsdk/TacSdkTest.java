@@ -17,10 +17,13 @@ import gov.valbenix.iam.tacsdk.utils.CertUtils;
 import gov.valbenix.iam.tacsdk.utils.RxUtil;
 import gov.valbenix.iam.tacsdk.utils.SpUtil;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 public class TacSdkTest extends StandinBase {
 
@@ -69,7 +72,7 @@ public class TacSdkTest extends StandinBase {
     }
 
     @Test
-    public void userInfoComesEncryptedAndDecrypts() {
+    public void userInfoComesEncryptedAndDecrypts() throws Exception {
         loginNature("zhang", "Pw-1");
         NaturalUser u = ok(r -> TacSdk.getNatureUserInfo(activity, r));
         assertNotEquals("张三", u.getAccount().getName());
@@ -78,6 +81,7 @@ public class TacSdkTest extends StandinBase {
         assertEquals(CERT, u.getAccount().getCert());
         assertEquals(MOBILE, u.getAccount().getMobile());
         assertEquals("zhang", u.getAccount().getLoginNo());
+        new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(u);
     }
 
     @Test
@@ -108,6 +112,7 @@ public class TacSdkTest extends StandinBase {
 
         String mobile = "13900000000";
         ok((Rec<Void> r) -> TacSdk.sendVerifyCode(activity, mobile, VerifyCodeType.MODIFICATION_PHONE.getType(), r));
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(l -> l.msg.contains(mobile)));
         assertNotEquals("0", fails((Rec<Void> r) -> TacSdk.natural_ChangePhoneNO(activity, mobile, "000000x", token, r)).getCode());
         ok((Rec<Void> r) -> TacSdk.natural_ChangePhoneNO(activity, mobile, tac.smsCode(mobile), token, r));
         NaturalUser u = ok(r -> TacSdk.getNatureUserInfo(activity, r));

@@ -93,9 +93,10 @@ public class NavigationUtils {
 
     private static void addTheFrg(int container, Fragment fragment, String tag, FragmentTransaction transaction, FragmentManager fragmentManager) {
         // An already added fragment or an already used tag leads to show instead of add, so the
-        // tag is not added twice.
-        if (fragment.isAdded() || (fragmentManager.findFragmentByTag(tag) != null)) {
-            transaction.show(fragment);
+        // tag is not added twice: the fragment that has the tag is shown.
+        Fragment tagged = fragmentManager.findFragmentByTag(tag);
+        if (fragment.isAdded() || (tagged != null)) {
+            transaction.show(fragment.isAdded() ? fragment : tagged);
         } else {
             transaction.add(container, fragment, tag);
         }

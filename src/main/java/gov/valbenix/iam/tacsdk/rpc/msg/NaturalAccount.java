@@ -1,11 +1,13 @@
 package gov.valbenix.iam.tacsdk.rpc.msg;
 
+import java.io.Serializable;
+
 import lombok.Data;
 import lombok.EqualsAndHashCode;
 
 @Data
 @EqualsAndHashCode(of = "cert")
-public class NaturalAccount {
+public class NaturalAccount implements Serializable {
     /**
      * 用户账号ID
      */

@@ -26,7 +26,7 @@ public class SignUtil {
         List<String> sortMap = new ArrayList<>();
         for (String key : map.keySet()){
             String byteKey = key + map.get(key);
-            Log.d("------", "key = " + key+"---value = "+map.get(key));
+            Log.d("------", "key = " + key);
             sortMap.add(byteKey);
         }
         // This sorts the joined key+value strings, not the keys. So key "a" with value "z" ("az")
