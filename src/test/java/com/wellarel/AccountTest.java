@@ -19,14 +19,17 @@ import com.wellarel.ui.MsaModifyPhoneActivity;
 import com.wellarel.ui.MsaModifyPwdActivity;
 import com.wellarel.ui.ResultFrg;
 import com.wellarel.ui.UserInfoActivity;
+import com.wellarel.ui.corp.forgetpassword.CorpForgetPasswordByPhoneFrg;
 import com.wellarel.ui.corp.forgetpassword.CorpForgetPwdActivity;
 import com.wellarel.ui.nature.forgetPassWord.NaturaForgetPwdActivity;
+import com.wellarel.vm.CorpActiviteVm;
 import com.wellarel.vm.NatureForgetPwdVm;
 import com.wellarel.vm.NatureVm;
 
 import gov.valbenix.iam.tacsdk.Manager;
 import gov.valbenix.iam.tacsdk.TacSdk;
 import gov.valbenix.iam.tacsdk.api.LoginMode;
+import gov.valbenix.iam.tacsdk.rpc.msg.CorpType;
 import gov.valbenix.iam.tacsdk.rpc.msg.CorpUser;
 import gov.valbenix.iam.tacsdk.rpc.msg.LoginUser;
 import gov.valbenix.iam.tacsdk.rpc.msg.Msg;
@@ -34,6 +37,7 @@ import gov.valbenix.iam.tacsdk.rpc.msg.NaturalAccount;
 import gov.valbenix.iam.tacsdk.rpc.msg.NaturalUser;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -151,6 +155,36 @@ public class AccountTest extends LoginFlowBase {
         click(corpLogin, R.id.login_btn);
         await(login::isFinishing);
         assertTrue(TacSdk.isLogin());
+    }
+
+    @Test
+    public void corpForgetKeepsItsStepWhenRecreated() {
+        LoginActivity login = openLogin();
+        click(awaitPage(login, MsaCorpLoginFragment.class), R.id.forget_pwd_btn);
+        ActivityController<CorpForgetPwdActivity> c = started(login, CorpForgetPwdActivity.class);
+        await(() -> text(root(c.get()), R.id.tacsdk_cert_type).length() > 0);
+        type(root(c.get()), R.id.tacsdk_corporation_credit_code, CREDIT);
+        type(root(c.get()), R.id.tacsdk_user_id, CERT);
+        click(root(c.get()), R.id.tacsdk_forget_password_by_phone);
+        c.recreate();
+        until(() -> true);
+        page(c.get(), CorpForgetPasswordByPhoneFrg.class);
+    }
+
+    @Test
+    public void corpActivationWithoutCertType() {
+        CorpActiviteVm vm = new CorpActiviteVm(RuntimeEnvironment.getApplication());
+        vm.corpType.set(new CorpType("1", "企业法人"));
+        vm.isShowCertType.set(false);
+        vm.companyName.set("示例公司");
+        vm.creditCode.set(CREDIT);
+        vm.corpName.set("李四");
+        vm.idNumber.set(CERT);
+        vm.corpActiveGetSerialNumber(activity);
+        await(() -> Integer.valueOf(2).equals(vm.step.getValue()));
+        vm.mobile.set(MOBILE);
+        vm.sendVerifyCode(activity);
+        await(() -> tac.smsCode(MOBILE) != null);
     }
 
     @Test

@@ -47,7 +47,7 @@ public class LoginTest extends LoginFlowBase {
 
         // the eye shows the password as text
         click(page, R.id.pwd_visiable_btn);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) page.findViewById(R.id.pwd_et)).getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) page.findViewById(R.id.pwd_et)).getInputType());
 
         type(page, R.id.pwd_et, "Pw123456");
         click(page, R.id.login_btn);
@@ -66,6 +66,8 @@ public class LoginTest extends LoginFlowBase {
         login.<com.google.android.material.tabs.TabLayout>findViewById(R.id.tab_layout).getTabAt(1).select();
         View page = page(login, MsaCorpLoginFragment.class);
         type(page, R.id.user_name_et, "acme");
+        click(page, R.id.pwd_visiable_btn);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) page.findViewById(R.id.pwd_et)).getInputType());
         type(page, R.id.pwd_et, "Cp-12345");
         click(page, R.id.login_btn);
         until(login::isFinishing);

@@ -34,6 +34,7 @@ import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class RegisterTest extends LoginFlowBase {
@@ -159,6 +160,19 @@ public class RegisterTest extends LoginFlowBase {
         assertEquals("CHN", tac.received("corpEnroll_edu_std").get("nation"));
         login(MsaCorpLoginFragment.class, "acme");
         assertEquals(UserType.CORPORATION, SpUtil.getLastLoginType());
+    }
+
+    @Test
+    public void corpFormWorksAfterRotation() {
+        LoginActivity login = openLogin();
+        click(page(login, MsaNatureLoginFragment.class), R.id.register_btn);
+        ActivityController<RegisterActivity> c = started(login, RegisterActivity.class);
+        until(() -> "企业法人".equals(((TextView) page(c.get(), MsaCorpRegisterFragment.class).findViewById(R.id.tacsdk_corporation_type)).getText().toString()));
+        c.recreate();
+        until(() -> true);
+        View page = page(c.get(), MsaCorpRegisterFragment.class);
+        pick(page, R.id.tacsdk_corporation_type, "学校");
+        assertEquals("请输入身份证号", ((TextView) page.findViewById(R.id.tacsdk_idcard_number)).getHint().toString());
     }
 
     @Test

@@ -28,6 +28,12 @@ import java.util.List;
  *  * 注释：主要包含法人类型、证件类型、国籍选择等操作
  */
 public class MsaCorpRegisterFragment extends KBaseFragment<CorpRegisterVm, FragmentMsaCorpRegisterBinding> {
+    /**
+     * Added to the view model's certType in onActivityCreated and removed in onDestroyView, as the
+     * view model outlives a recreated fragment.
+     */
+    private Observable.OnPropertyChangedCallback certTypeHint;
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_msa_corp_register;
@@ -81,7 +87,7 @@ public class MsaCorpRegisterFragment extends KBaseFragment<CorpRegisterVm, Fragm
 
         // The ID number hint follows the chosen certificate type. A type X gives the hint "请输入X号",
         // and an empty or null type falls back to the generic hint.
-        mViewModel.certType.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.certType.addOnPropertyChangedCallback(certTypeHint = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 String certType = mViewModel.certType.get();
@@ -92,6 +98,12 @@ public class MsaCorpRegisterFragment extends KBaseFragment<CorpRegisterVm, Fragm
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mViewModel.certType.removeOnPropertyChangedCallback(certTypeHint);
     }
 
     /**

@@ -58,10 +58,10 @@ public class MsaNatureLoginFragment extends KBaseFragment<LoginVm, FragmentMsaNa
         mBinding.get().registerBtn.setOnClickListener(v -> mViewModel.register(getActivity()));
         mBinding.get().pwdVisiableBtn.setOnClickListener(v -> {
             if(pwdFlag){
-                // Hiding needs TYPE_CLASS_TEXT together with the password variation.
+                // Both states need TYPE_CLASS_TEXT together with the password variation.
                 mBinding.get().pwdEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }else{
-                mBinding.get().pwdEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                mBinding.get().pwdEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             }
             pwdFlag = !pwdFlag;
         });

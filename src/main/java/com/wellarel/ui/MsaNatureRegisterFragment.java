@@ -24,6 +24,12 @@ import java.util.ArrayList;
  * lists.
  */
 public class MsaNatureRegisterFragment extends KBaseFragment<NatureRegisterVm, FragmentMsaNatureRegisterBinding> {
+    /**
+     * Added to the view model's certType in onActivityCreated and removed in onDestroyView, as the
+     * view model outlives a recreated fragment.
+     */
+    private Observable.OnPropertyChangedCallback certTypeHint;
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_msa_nature_register;
@@ -73,12 +79,18 @@ public class MsaNatureRegisterFragment extends KBaseFragment<NatureRegisterVm, F
 
         // Keeps the ID number hint in step with the chosen certificate type. For example, choosing
         // "护照" gives "请输入护照号".
-        mViewModel.certType.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.certType.addOnPropertyChangedCallback(certTypeHint = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 mBinding.get().tacsdkIdcardNumber.setHint("请输入" + mViewModel.certType.get() + "号");
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mViewModel.certType.removeOnPropertyChangedCallback(certTypeHint);
     }
 
     /**

@@ -32,6 +32,11 @@ import java.util.Map;
  * and nation pickers are popups whose choices are written back into observable fields on the VM.
  */
 public class MsaTabletCorpRegisterActivity extends KBaseActivity<CorpRegisterVm, ActivityMsaTabletCorpRegisterBinding> {
+    /**
+     * Added to the view model's certType in onCreate and removed in onDestroy, as the view model
+     * outlives a recreated activity.
+     */
+    private Observable.OnPropertyChangedCallback certTypeHint;
 
     @Override
     protected int getLayoutId() {
@@ -82,7 +87,7 @@ public class MsaTabletCorpRegisterActivity extends KBaseActivity<CorpRegisterVm,
         mBinding.tacsdkCertType.setOnClickListener((view) -> showCertTypeListDlg());
         mBinding.tacsdkCertNation.setOnClickListener((view) -> showNationListDlg());
 
-        mViewModel.certType.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.certType.addOnPropertyChangedCallback(certTypeHint = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 String s = mViewModel.certType.get();
@@ -92,6 +97,12 @@ public class MsaTabletCorpRegisterActivity extends KBaseActivity<CorpRegisterVm,
                 else mBinding.tacsdkIdcardNumber.setHint("请输入" + s + "号");
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mViewModel.certType.removeOnPropertyChangedCallback(certTypeHint);
     }
 
     private void showCorporationTypeListDlg() {

@@ -26,6 +26,11 @@ import java.util.ArrayList;
  * popups to pick the certificate type and nation.
  */
 public class MsaTabletNatureRegisterActivity extends KBaseActivity<NatureRegisterVm, ActivityMsaTabletNatureRegisterBinding> {
+    /**
+     * Added to the view model's certType in onCreate and removed in onDestroy, as the view model
+     * outlives a recreated activity.
+     */
+    private Observable.OnPropertyChangedCallback certTypeHint;
 
     @Override
     protected int getLayoutId() {
@@ -76,13 +81,19 @@ public class MsaTabletNatureRegisterActivity extends KBaseActivity<NatureRegiste
         mBinding.tacsdkCertType.setOnClickListener((view) -> showCertTypeListDlg());
         mBinding.tacsdkCertNation.setOnClickListener((view) -> showNationListDlg());
 
-        mViewModel.certType.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        mViewModel.certType.addOnPropertyChangedCallback(certTypeHint = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 // The hint is rebuilt every time the certificate type changes.
                 mBinding.tacsdkIdcardNumber.setHint("请输入" + mViewModel.certType.get() + "号");
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mViewModel.certType.removeOnPropertyChangedCallback(certTypeHint);
     }
 
     private void showNationListDlg() {

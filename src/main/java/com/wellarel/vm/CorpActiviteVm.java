@@ -80,7 +80,7 @@ public class CorpActiviteVm extends CorpVm {
         }
 
         RxUtil.getTacSdkService().corpActiveGetSerialNumber(corpType.get().getCode(), companyName.get(), creditCode.get(),
-                idNumber.get(), corpName.get(), corpCertType.get().getCodeId())
+                idNumber.get(), corpName.get(), corpCertType.get() == null ? null : corpCertType.get().getCodeId())
                 .compose(RxUtil.netTransformer(activity))
                 .subscribe(new MsgObserver<String>() {
                     @Override
@@ -96,12 +96,12 @@ public class CorpActiviteVm extends CorpVm {
     }
 
     /**
-     * This relies on the step 1 serial number and on corpType and corpCertType still being
-     * selected, since both are dereferenced here.
+     * This relies on the step 1 serial number and on corpType still being selected, since it is
+     * dereferenced here. corpCertType may be unset while the certificate type is hidden.
      */
     public void sendVerifyCode(Activity activity) {
         RxUtil.getTacSdkService().corpCheckCorpCertificateTel_activite(serialNumbeLiveData.getValue(), creditCode.get(),
-                mobile.get(), corpType.get().getCode(), corpCertType.get().getCodeId(), idNumber.get(), "1")
+                mobile.get(), corpType.get().getCode(), corpCertType.get() == null ? null : corpCertType.get().getCodeId(), idNumber.get(), "1")
                 .flatMap(msg -> {
                     // The code is requested only after the certificate/phone check result has gone
                     // through validate(). Both calls use the same serial number.

@@ -189,7 +189,7 @@ public class CorpRegisterVm extends UserVm {
                         for (CorpTypeMap map : data) {
                             Map<String, String> certMap = new LinkedHashMap<>();
                             if (map.getCorpSub() == null)
-                                return;
+                                continue;
                             for (CertType certType : map.getCorpSub()) {
                                 certMap.put(certType.getCodeName(), certType.getCodeId());
                             }

@@ -32,6 +32,7 @@ public class CorpForgetPwdActivity extends KBaseActivity<CorpForgetPwdVm, Activi
         super.onCreate(savedInstanceState);
         setTitle("重置密码");
         // 添加忘记密码第一步
-        NavigationUtils.replaceFragment(this, R.id.container, CorpForgetPwdHomeFrg.newInstance(), CorpForgetPwdHomeFrg.class.getName());
+        if (savedInstanceState == null)
+            NavigationUtils.replaceFragment(this, R.id.container, CorpForgetPwdHomeFrg.newInstance(), CorpForgetPwdHomeFrg.class.getName());
     }
 }

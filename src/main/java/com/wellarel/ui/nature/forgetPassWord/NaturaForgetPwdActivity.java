@@ -33,7 +33,8 @@ public class NaturaForgetPwdActivity extends KBaseActivity<NatureForgetPwdVm, Ac
         setTitle("重置密码");
         // The home step goes into R.id.container first. The phone and face steps are added into
         // the same container later.
-        NavigationUtils.replaceFragment(this, R.id.container, NatureForgetPwdHomeFrg.newInstance(), NatureForgetPwdHomeFrg.class.getName());
+        if (savedInstanceState == null)
+            NavigationUtils.replaceFragment(this, R.id.container, NatureForgetPwdHomeFrg.newInstance(), NatureForgetPwdHomeFrg.class.getName());
 
     }
 }
