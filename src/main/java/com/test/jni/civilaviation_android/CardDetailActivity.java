@@ -89,12 +89,13 @@ public class CardDetailActivity extends Activity {
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
                 final String rtn = response.body().string();
+                final int status = response.code();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         try {
-                            Log.d(TAG, "+++____onResponse: " + rtn);
-                            Log.d(TAG + "22", "____onResponse" + rtn);
+                            Log.d(TAG, "+++____onResponse: " + status);
+                            Log.d(TAG + "22", "____onResponse" + status);
                             JSONObject obj = new JSONObject(rtn);
                             Log.d(TAG + "22", "obj");
                             if (obj.has("code")) {

@@ -189,6 +189,8 @@ public class HomeFragment extends Fragment
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.d(TAG,"+++____onFailure: " + e.getLocalizedMessage());
+                if (getActivity() == null)
+                    return;
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -200,6 +202,8 @@ public class HomeFragment extends Fragment
             public void onResponse(Call call, Response response) throws IOException {
                 String str = response.body().string();
                 Log.d(TAG,"+++____onResponse: " + str);
+                if (getActivity() == null)
+                    return;
                 try {
                     JSONObject json = new JSONObject(str);
                     if (json.has("code")) {
@@ -278,6 +282,8 @@ public class HomeFragment extends Fragment
             public void onResponse(Call call, Response response) throws IOException {
                 String str = response.body().string();
                 Log.d(TAG,"+++____onResponse: " + str);
+                if (getActivity() == null)
+                    return;
                 try {
                     JSONObject json = new JSONObject(str);
                     if (json.has("code")) {
@@ -337,6 +343,8 @@ public class HomeFragment extends Fragment
             public void onResponse(Call call, Response response) throws IOException {
                 String str = response.body().string();
                 Log.d(TAG,"+++____onResponse: " + str);
+                if (getActivity() == null)
+                    return;
                 try {
                     JSONObject json = new JSONObject(str);
                     if (json.has("code")) {
@@ -394,6 +402,8 @@ public class HomeFragment extends Fragment
             public void onResponse(Call call, Response response) throws IOException {
                 String str = response.body().string();
                 Log.d(TAG,"+++____onResponse: " + str);
+                if (getActivity() == null)
+                    return;
                 try {
                     JSONObject json = new JSONObject(str);
                     if (json.has("code")) {
@@ -452,6 +462,8 @@ public class HomeFragment extends Fragment
             public void onResponse(Call call, Response response) throws IOException {
                 String str = response.body().string();
                 Log.d(TAG,"+++____onResponse: " + str);
+                if (getActivity() == null)
+                    return;
                 try {
                     JSONObject json = new JSONObject(str);
                     if (json.has("code")) {

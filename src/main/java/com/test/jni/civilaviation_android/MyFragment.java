@@ -1,5 +1,6 @@
 package com.test.jni.civilaviation_android;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -69,6 +70,7 @@ public class MyFragment extends Fragment {
     private String name;
     private String validateBeginTime;
     private String validateEndTime;
+    private TacSdk.OnStatusChangedListener statusListener;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -221,7 +223,7 @@ public class MyFragment extends Fragment {
         reloadUserInfo();
         // The SDK reports login and logout here, so the header switches between the user details
         // and the login button without waiting for onResume.
-        TacSdk.addOnStatusChangedListener(new TacSdk.OnStatusChangedListener() {
+        statusListener = new TacSdk.OnStatusChangedListener() {
             @Override
             public void onLogin() {
                 reloadUserInfo();
@@ -231,8 +233,15 @@ public class MyFragment extends Fragment {
             public void onLogout() {
                 reloadUserInfo();
             }
-        });
+        };
+        TacSdk.addOnStatusChangedListener(statusListener);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        TacSdk.removeOnStatusChangedListener(statusListener);
     }
 
     private void getWebUel(String certNo){
@@ -266,7 +275,7 @@ public class MyFragment extends Fragment {
 
                             JSONObject data = jsonObject.optJSONObject("data");
                             String url = data.optString("certAppCardUrl");
-                            if (!TextUtils.isEmpty(url)){
+                            if (!TextUtils.isEmpty(url) && getActivity() != null){
                                 // The configured URL is used as a format template, with the
                                 // certificate number filling its placeholder. For example,
                                 // ".../card?no=%s" with "A123" gives ".../card?no=A123". Extra
@@ -366,14 +375,18 @@ public class MyFragment extends Fragment {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String res = response.body().string();
-                Log.d("Constraints", "+++____onResponse: "+res);
+                Log.d("Constraints", "+++____onResponse: "+response.code());
                 try {
                     JSONObject jsonObject = new  JSONObject(res);
                     if (jsonObject.has("code")) {
                         if (jsonObject.opt("code").toString().equals("0")){
                             final JSONObject objItem = jsonObject.optJSONObject("data");
                             // The fields and TextViews are written on the UI thread, because this
-                            // callback runs on an OkHttp worker thread.
+                            // callback runs on an OkHttp worker thread. A fragment that has left its
+                            // activity by now has nothing to show them in.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -409,6 +422,7 @@ public class MyFragment extends Fragment {
 
 
     private void update() {
+        final Context context = getActivity().getApplicationContext();
         ParallelTask task = new ParallelTask<Bundle>(){
             @NonNull
             @Override
@@ -438,8 +452,8 @@ public class MyFragment extends Fragment {
                             String filePath = data.optString("url");
 
                             //确认当前app是否是最新版本
-                            PackageManager packageManager = getActivity().getPackageManager();
-                            PackageInfo packageInfo = packageManager.getPackageInfo(getActivity().getPackageName(),0);
+                            PackageManager packageManager = context.getPackageManager();
+                            PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(),0);
                             int currentVersion = packageInfo.versionCode;
 
                             // A badge is shown only when the server's version number is strictly

@@ -17,12 +17,18 @@ class UserInfoCallback implements Callback {
         @Override
         public void onFailure(Call call, IOException e) {
             Log.d("Constraints", "+++____onFailure: " + e.getLocalizedMessage());
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    activity.mWebView.loadUrl("javascript:window.onGetAuthMsg(false)");
+                }
+            });
         }
 
         @Override
         public void onResponse(Call call, Response response) throws IOException {
             String rtn = response.body().string();
-            Log.d("Constraints", "+++____onResponse: " + rtn);
+            Log.d("Constraints", "+++____onResponse: " + response.code());
             activity.runOnUiThread(new UserInfoRunnable(this, rtn));
         }
     }

@@ -57,6 +57,8 @@ public class WebpageActivity extends Activity {
     private ValueCallback<Uri> mUploadCallbackBelow;
     private int index=0;
     private Uri imageUri;
+    private String homeUrl;
+    private TacSdk.OnStatusChangedListener statusListener;
 
     public static void show(Context context, String url, String title) {
         Intent intent = new Intent(context, WebpageActivity.class);
@@ -112,7 +114,7 @@ public class WebpageActivity extends Activity {
         mWebView.getSettings().setTextZoom(100);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(0);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         mWebView.getSettings().setLoadWithOverviewMode(true); // 缩放至屏幕的大小
@@ -146,11 +148,12 @@ public class WebpageActivity extends Activity {
         if(url == null) {
             url = "http://www.baidu.com";
         }
+        homeUrl = url;
         WebpageActivity activity = this;
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                ((Activity)activity).setProgress(newProgress * 1000);
+                ((Activity)activity).setProgress(newProgress * 100);
             }
 
             private void openFileChooser(ValueCallback<Uri> valueCallback) {
@@ -164,7 +167,6 @@ public class WebpageActivity extends Activity {
                 openFileChooser(valueCallback);
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
                 Log.e(TAG, "运行方法 openFileChooser-3 (acceptType: " + acceptType + "; capture: " + capture + ")");
                 openFileChooser(uploadFile);
@@ -182,7 +184,7 @@ public class WebpageActivity extends Activity {
 
         });
         mWebView.loadUrl(url);
-        TacSdk.addOnStatusChangedListener(new TacSdk.OnStatusChangedListener() {
+        statusListener = new TacSdk.OnStatusChangedListener() {
 
             @Override
             public void onLogin() {
@@ -192,7 +194,14 @@ public class WebpageActivity extends Activity {
             @Override
             public void onLogout() {
             }
-        });
+        };
+        TacSdk.addOnStatusChangedListener(statusListener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        TacSdk.removeOnStatusChangedListener(statusListener);
     }
 
     private void takePhoto() {
@@ -285,10 +294,25 @@ public class WebpageActivity extends Activity {
         mWebView.post(new Runnable() {
             @Override
             public void run() {
+                // The token goes only to pages with the opened page's scheme and host, never to
+                // another site the WebView has moved to.
+                if (!isHomeOrigin(mWebView.getUrl())) {
+                    return;
+                }
                 Token token = SpUtil.getLoginToken();
                 mWebView.loadUrl("javascript:window.loginapp('"+token.getSubjectType()+"','"+token.getTokenSNO()+"')");
             }
         });
+    }
+
+    private boolean isHomeOrigin(String url) {
+        if (url == null || homeUrl == null || homeUrl.isEmpty()) {
+            return false;
+        }
+        Uri page = Uri.parse(url);
+        Uri home = Uri.parse(homeUrl);
+        return home.getScheme() != null && home.getScheme().equalsIgnoreCase(page.getScheme())
+                && home.getHost() != null && home.getHost().equalsIgnoreCase(page.getHost());
     }
     public void runJSLogout(){
         mWebView.post(new Runnable() {
@@ -344,9 +368,18 @@ public class WebpageActivity extends Activity {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    byte[] decodedString = Base64.decode(gls.split(",")[1], Base64.DEFAULT);
-                    Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-                    savePictureToAlbum(getApplicationContext(), decodedByte);
+                    try {
+                        byte[] decodedString = Base64.decode(gls.split(",")[1], Base64.DEFAULT);
+                        Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+                        savePictureToAlbum(getApplicationContext(), decodedByte);
+                    } catch (Exception e) {
+                        mWebView.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                mWebView.loadUrl("javascript:window.onGetSaveMsg(1)");
+                            }
+                        });
+                    }
                 }
             }).start();
         } else {
@@ -383,6 +416,10 @@ public class WebpageActivity extends Activity {
     }
 
     private void requestUserInfo() {
+        if (isExpire()) {
+            TacSdk.openLoginActivity(this);
+            return;
+        }
         Token loginToken = SpUtil.getLoginToken();
         String path = MainActivity.portalUrl + "/app/getUserInfo?tokenSNO=" + loginToken.getTokenSNO() + "&subjectType=" + loginToken.getSubjectType();
         OkHttpClient client = new OkHttpClient();

@@ -41,6 +41,7 @@ public class WorkFragment extends Fragment {
     private LoadingDialog loadingDialog;
     private ProgressBar progressBar;
     private String homeUrl;
+    private TacSdk.OnStatusChangedListener statusListener;
 
     public WorkFragment() {
         // Required empty public constructor
@@ -113,7 +114,7 @@ public class WorkFragment extends Fragment {
 
         mWebView.setWebChromeClient(new WebChromeClient() {
             public void onProgressChanged(WebView view, int progress) {
-                activity.setProgress(progress * 1000);
+                activity.setProgress(progress * 100);
             }
         });
 
@@ -168,7 +169,7 @@ public class WorkFragment extends Fragment {
 
         // A login reported by the SDK is forwarded to the page at once. Logout is not forwarded
         // here; the next finished page sends it.
-        TacSdk.addOnStatusChangedListener(new TacSdk.OnStatusChangedListener() {
+        statusListener = new TacSdk.OnStatusChangedListener() {
             @Override
             public void onLogin() {
                 runJSLogin();
@@ -177,9 +178,16 @@ public class WorkFragment extends Fragment {
             @Override
             public void onLogout() {
             }
-        });
+        };
+        TacSdk.addOnStatusChangedListener(statusListener);
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        TacSdk.removeOnStatusChangedListener(statusListener);
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -24,6 +24,7 @@ import gov.valbenix.iam.tacsdk.api.LoginMode;
 import gov.valbenix.iam.tacsdk.rpc.msg.LoginUser;
 import gov.valbenix.iam.tacsdk.rpc.msg.NaturalUser;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.PortalStandin;
 import standin.StandinServer;
@@ -93,6 +95,11 @@ public abstract class AppBase {
                 && ((AdapterView<?>) a.findViewById(R.id.grid_view_class)).getAdapter() != null
                 && ((ViewGroup) a.findViewById(R.id.viewGroup)).getChildCount() > 0
                 && ((ViewPager) a.findViewById(R.id.photo_pager_pages)).getAdapter() != null;
+    }
+
+    /** How many login-state listeners the SDK holds. */
+    static int statusListeners() {
+        return ReflectionHelpers.<List<?>>getField(Manager.getInst(), "listeners").size();
     }
 
     static void idle() {

@@ -68,6 +68,16 @@ public class MainActivityTest extends AppBase {
         assertEquals(1, page.getGoBackInvocations());
     }
 
+    @Test
+    public void tabsLeaveNoLoginListenerBehind() throws Exception {
+        MainActivity a = launch();
+        selectTab(a, 3);
+        int shown = statusListeners();
+        selectTab(a, 1);
+        selectTab(a, 3);
+        assertEquals(shown, statusListeners());
+    }
+
     private static void open(WebView web, String url) {
         web.loadUrl(url);
         shadowOf(web).getWebViewClient().onPageFinished(web, url);

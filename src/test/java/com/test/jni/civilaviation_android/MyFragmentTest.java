@@ -4,6 +4,7 @@ import static gov.valbenix.iam.tacsdk.StandinBase.FRAME;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -53,6 +54,7 @@ public class MyFragmentTest extends AppBase {
         Token token = login(a).getToken();
         await(() -> text(my, R.id.id_user_name).equals(NAME));
         assertEquals(MOBILE, text(my, R.id.id_user_tele));
+        assertTrue(ShadowLog.getLogsForTag("Constraints").stream().noneMatch(l -> l.msg.contains(MOBILE)));
         assertEquals(View.GONE, my.findViewById(R.id.id_user_unLogin).getVisibility());
 
         String query = "?tokenSNO=" + token.getTokenSNO() + "&subjectType=" + token.getSubjectType()

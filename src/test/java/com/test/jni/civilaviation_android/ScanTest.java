@@ -139,6 +139,7 @@ public class ScanTest extends AppBase {
         ScanActivity refused = scan(a, pc);
         face(refused);
         await(refused::isFinishing);
+        await(() -> "识别失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(portal.requests.contains("/cert/setfacecheck?id=42&result=false&t=1700000000&sign=s1"));
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.util.Base64;
+import android.webkit.WebSettings;
 
 import gov.valbenix.iam.tacsdk.rpc.msg.Token;
 
@@ -14,6 +15,7 @@ import java.io.ByteArrayOutputStream;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 public class WebpageActivityTest extends AppBase {
@@ -48,5 +50,26 @@ public class WebpageActivityTest extends AppBase {
 
         js.goToHome();
         assertTrue(w.isFinishing());
+    }
+
+    @Test
+    public void faceCheckNeedsALoginAndOtherSitesGetNoToken() throws Exception {
+        launch().findViewById(R.id.id_btn_search).performClick();
+        ActivityController<WebpageActivity> c = Robolectric.buildActivity(WebpageActivity.class, nextStarted()).setup();
+        WebpageActivity w = c.get();
+        ShadowWebView page = shadowOf(w.mWebView);
+        WebpageActivity.JsInterface js = (WebpageActivity.JsInterface) page.getJavascriptInterface("control");
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, w.mWebView.getSettings().getMixedContentMode());
+        js.saveImage("data:image/png;base64,");
+        await(() -> "javascript:window.onGetSaveMsg(1)".equals(page.getLastLoadedUrl()));
+
+        js.goToFace();
+        assertLoginOpened();
+        w.mWebView.loadUrl("https://elsewhere.example/page");
+        login(w);
+        assertEquals("https://elsewhere.example/page", page.getLastLoadedUrl());
+        int open = statusListeners();
+        c.destroy();
+        assertEquals(open - 1, statusListeners());
     }
 }

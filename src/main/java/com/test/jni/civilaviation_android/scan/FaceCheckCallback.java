@@ -1,6 +1,7 @@
 package com.test.jni.civilaviation_android.scan;
 
 import android.util.Base64;
+import android.widget.Toast;
 
 import com.test.jni.civilaviation_android.scan.bean.DataPc;
 
@@ -25,7 +26,7 @@ class FaceCheckCallback implements Callback<byte[]> {
 
     @Override
     public void onFailed(String s) {
-
-
+        Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
+        activity.setFaceCheck(dataPc.getId(), false, dataPc.getT(), dataPc.getSign());
     }
 }

@@ -194,7 +194,7 @@ public class ScanActivity extends Activity {
                     if (jsonObject.has("code")) {
                         String code = jsonObject.opt("code").toString();
                         if (code.equals("0")) {
-                            msg = "识别成功";
+                            msg = b ? "识别成功" : "识别失败";
                         } else {
                             if (jsonObject.has("msg")) {
                                 String temp = jsonObject.opt("msg").toString();
