@@ -15,14 +15,17 @@ import androidx.lifecycle.ViewModelProviders;
 import com.wellarel.ui.AuthLevelActivity;
 import com.wellarel.ui.LoginActivity;
 import com.wellarel.ui.MsaCorpLoginFragment;
+import com.wellarel.ui.MsaCorpProfileFragment;
 import com.wellarel.ui.MsaModifyPhoneActivity;
 import com.wellarel.ui.MsaModifyPwdActivity;
+import com.wellarel.ui.ResetPasswordFrg;
 import com.wellarel.ui.ResultFrg;
 import com.wellarel.ui.UserInfoActivity;
 import com.wellarel.ui.corp.forgetpassword.CorpForgetPasswordByPhoneFrg;
 import com.wellarel.ui.corp.forgetpassword.CorpForgetPwdActivity;
 import com.wellarel.ui.nature.forgetPassWord.NaturaForgetPwdActivity;
 import com.wellarel.vm.CorpActiviteVm;
+import com.wellarel.vm.CorpVm;
 import com.wellarel.vm.NatureForgetPwdVm;
 import com.wellarel.vm.NatureVm;
 
@@ -208,6 +211,22 @@ public class AccountTest extends LoginFlowBase {
         assertEquals("法人", text(v, R.id.user_type));
         String shown = collectTexts(v);
         assertTrue(shown, shown.contains("a****e") && shown.contains("李四") && shown.contains("1****4"));
+    }
+
+    @Test
+    public void corpProfileToastsAsOftenAfterThePasswordPage() {
+        UserInfoActivity p = profile(true);
+        CorpVm vm = ViewModelProviders.of(p).get(CorpVm.class);
+        int shown = ShadowToast.shownToastCount();
+        vm.showToast.setValue("x");
+        int once = ShadowToast.shownToastCount() - shown;
+        click(root(p), R.id.change_pwd_lay);
+        awaitPage(p, ResetPasswordFrg.class);
+        p.onBackPressed();
+        awaitPage(p, MsaCorpProfileFragment.class);
+        shown = ShadowToast.shownToastCount();
+        vm.showToast.setValue("x");
+        assertEquals(once, ShadowToast.shownToastCount() - shown);
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.jalnovia.tac_module_base_ui.widget.CountDownTextView;
 import com.jalnovia.tac_module_base_ui.widget.DatePickerDialog;
 import com.wellarel.ui.LoginActivity;
 import com.wellarel.ui.MsaCorpLoginFragment;
@@ -176,6 +177,28 @@ public class RegisterTest extends LoginFlowBase {
     }
 
     @Test
+    public void theEyeShowsThePasswordJustKeyedIn() {
+        View page = page(openRegister(), MsaNatureRegisterFragment.class);
+        keyIn(page, R.id.tacsdk_password, PWD);
+        TextView pwd = page.findViewById(R.id.tacsdk_password);
+        float x = pwd.getWidth() - pwd.getPaddingRight() - 1;
+        pwd.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 1, 0));
+        pwd.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 1, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(PWD, pwd.getText().toString());
+    }
+
+    @Test
+    public void theKeyboardTakesTheTurnedScreensWidth() {
+        View page = page(openRegister(), MsaNatureRegisterFragment.class);
+        keyIn(page, R.id.tacsdk_password, PWD);
+        RuntimeEnvironment.setQualifiers("+land");
+        page.findViewById(R.id.tacsdk_password).dispatchConfigurationChanged(page.getResources().getConfiguration());
+        assertEquals(page.getResources().getDisplayMetrics().widthPixels,
+                shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getWidth());
+    }
+
+    @Test
     public void formRules() {
         RegisterActivity register = openRegister();
         View page = page(register, MsaNatureRegisterFragment.class);
@@ -216,7 +239,8 @@ public class RegisterTest extends LoginFlowBase {
     @Test
     public void smsCodeCountsDown() {
         View page = page(openRegister(), MsaNatureRegisterFragment.class);
-        TextView send = page.findViewById(R.id.tacsdk_send_verify_code);
+        CountDownTextView send = page.findViewById(R.id.tacsdk_send_verify_code);
+        send.cancel(); // nothing counts down yet
         type(page, R.id.tacsdk_mobile, "1391234");
         click(page, R.id.tacsdk_send_verify_code);
         awaitToast("手机号码格式不正确");

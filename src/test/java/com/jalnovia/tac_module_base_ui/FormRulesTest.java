@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Canvas;
 
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModel;
@@ -16,13 +19,14 @@ import com.jalnovia.tac_module_base_ui.widget.Validator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** The rules the register forms rest on: FormChecker annotations and the InfoItemEdit validators. */
+/** The rules the register forms rest on: FormChecker annotations, the InfoItemEdit validators and clear icon. */
 @RunWith(RobolectricTestRunner.class)
 public class FormRulesTest {
 
@@ -74,5 +78,17 @@ public class FormRulesTest {
         assertFalse(mobile.validate());
         mobile.setText("13800138000");
         assertTrue(mobile.validate());
+    }
+
+    @Test
+    public void aFieldWithoutTheClearIconDrawsNone() {
+        InfoItemEdit field = new InfoItemEdit(RuntimeEnvironment.getApplication(),
+                Robolectric.buildAttributeSet().addAttribute(R.attr.showClearIcon, "false").build());
+        field.setText("abc");
+        field.requestFocus();
+        field.layout(0, 0, 300, 100);
+        Canvas canvas = new Canvas();
+        field.draw(canvas);
+        assertEquals(0, shadowOf(canvas).getOvalPaintHistoryCount());
     }
 }

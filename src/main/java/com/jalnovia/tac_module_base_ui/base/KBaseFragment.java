@@ -39,10 +39,10 @@ public abstract class KBaseFragment<VM extends BaseViewModel,VB extends ViewData
         // May return null. Then no observers are added and setTitle is ignored.
         mViewModel = getViewModel();
         if (mViewModel != null) {
-            mViewModel.showToast.observe(this, message -> {
+            mViewModel.showToast.observe(getViewLifecycleOwner(), message -> {
                 Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
             });
-            mViewModel.showLoading.observe(this, showLoading -> {
+            mViewModel.showLoading.observe(getViewLifecycleOwner(), showLoading -> {
                 if (showLoading) {
                     MyDialog.showProgress(getActivity(), "正在加载…");
                 } else {
@@ -54,6 +54,10 @@ public abstract class KBaseFragment<VM extends BaseViewModel,VB extends ViewData
 
     @Override
     protected void setTitle(String title) {
+        // onValueBind runs before onActivityCreated, so the view model may not be assigned yet.
+        if (mViewModel == null) {
+            mViewModel = getViewModel();
+        }
         if (mViewModel != null) {
             mViewModel.pageTitle.setValue(title);
         }

@@ -14,6 +14,7 @@ import com.jalnovia.tac_module_base_ui.base.BaseFragment;
 import com.jalnovia.tac_module_base_ui.widget.InfoItemView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
+import gov.valbenix.iam.rx.RxLifecycle;
 import gov.valbenix.iam.tacsdk.api.ApiException;
 import gov.valbenix.iam.tacsdk.router.business.IFidoService;
 import gov.valbenix.iam.tacsdk.router.business.IHoofooService;
@@ -68,7 +69,9 @@ public class FidoFrg extends BaseFragment implements View.OnClickListener {
 
         // fidoService is read in onCreate, so the @Autowired injection must already have run by
         // this point.
-        fidoService.init(getActivity());
+        if (fidoService != null) {
+            fidoService.init(getActivity());
+        }
     }
 
     private void assignViews() {
@@ -103,6 +106,9 @@ public class FidoFrg extends BaseFragment implements View.OnClickListener {
             login_no_sec.setChecked(prepared);
         }
 
+        if (fidoService == null) {
+            return;
+        }
         //四种认证方式
         Boolean[] data = new Boolean[4];
         data[0] = fidoService.isSupportFingerprint();
@@ -175,8 +181,10 @@ public class FidoFrg extends BaseFragment implements View.OnClickListener {
                 }
             });
         }
-        // onData receives the array after every chained lookup has finished.
-        observable.compose(RxUtil.<Boolean[]>netTransformer())
+        // onData receives the array after every chained lookup has finished, unless the fragment
+        // is destroyed first.
+        observable.compose(RxLifecycle.with(this).<Msg<Boolean[]>>bindOnDestroy())
+                .compose(RxUtil.<Boolean[]>netTransformer())
                 .subscribe(new MsgObserver<Boolean[]>() {
                     @Override
                     protected void onData(Boolean[] data) {

@@ -142,10 +142,16 @@ public class CountDownCircleView extends View {
 
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        rectF = null;
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // The bounds are computed once from the first size drawn. For example, a 200x120 view with
-        // 30px padding has radius 60 and gives a rect of (70,30)-(130,90).
+        // The bounds are computed at the first draw after each size change. For example, a 200x120
+        // view with 30px padding has radius 60 and gives a rect of (70,30)-(130,90).
         if (rectF == null) {
             int centerX = getWidth() / 2;
             int centerY = getHeight() / 2;

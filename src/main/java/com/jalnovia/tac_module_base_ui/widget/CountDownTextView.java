@@ -52,7 +52,8 @@ public class CountDownTextView extends TextView {
     }
 
     public void countdown() {
-        // Each call creates a new timer; any earlier timer is not cancelled here.
+        // Each call creates a new timer; an earlier one still running is cancelled first.
+        cancel();
         timer = new CountDownTimer(timeMillisInFuture, DEFAULT_INTERVAL) {
             @Override
             public void onTick(long millis) {
@@ -79,10 +80,12 @@ public class CountDownTextView extends TextView {
     }
 
     /**
-     * countdown() must have run first, because timer is null until then. Cancelling skips
-     * onFinish, so the view stays disabled and isSending stays true.
+     * Does nothing before the first countdown(). Cancelling skips onFinish, so the view stays
+     * disabled and isSending stays true.
      */
     public void cancel() {
-        timer.cancel();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

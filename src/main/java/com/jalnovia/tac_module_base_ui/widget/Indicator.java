@@ -121,20 +121,19 @@ public class Indicator extends View  implements Checkable {
         path.lineTo(right, bottom);
         path.lineTo(right, top + triangleHeight);
 
-        // Half the triangle base is height * tan(angle/2), and angle/2 is integer division. With
-        // the defaults, 12 * tan 50° ≈ 14.3px, so the base is about 28.6px.
+        // Half the triangle base is height * tan(angle/2). With the defaults, 12 * tan 50° ≈
+        // 14.3px, so the base is about 28.6px.
         double triangleTan =
                 triangleHeight
-                        *Math.tan(Math.toRadians(angle/2));
+                        *Math.tan(Math.toRadians(angle/2.0));
 
-        path.lineTo(getPaddingLeft() + (right-left)/2 + (float)triangleTan, triangleHeight);
-        // The apex sits at y = 0 and the base at y = triangleHeight, with no offset from the top
-        // padding.
-        path.lineTo(getPaddingLeft() + (right-left)/2, 0);
-        path.lineTo(getPaddingLeft() + (right-left)/2 - (float)triangleTan, triangleHeight);
+        path.lineTo(getPaddingLeft() + (right-left)/2 + (float)triangleTan, top + triangleHeight);
+        // The apex sits at the top padding and the base triangleHeight below it, on the bar.
+        path.lineTo(getPaddingLeft() + (right-left)/2, top);
+        path.lineTo(getPaddingLeft() + (right-left)/2 - (float)triangleTan, top + triangleHeight);
 
         // The fill closes the path back to its start at the left edge.
-        path.lineTo(right, triangleHeight);
+        path.lineTo(right, top + triangleHeight);
         canvas.drawPath(path, paint);
 
         canvas.restore();

@@ -155,7 +155,7 @@ public class InfoItemEdit extends EditText implements DatePickerDialog.OnDateSet
 
         this.dataType = a.getInt(R.styleable.InfoItemEdit_dataType, DATATYPE_TEXT);
         this.showRightIndicator = a.getBoolean(R.styleable.InfoItemEdit_showRightIndicator, false);
-        this.showClearIcon = a.getBoolean(R.styleable.InfoItemEdit_showClearIcon, false);
+        this.showClearIcon = a.getBoolean(R.styleable.InfoItemEdit_showClearIcon, true);
         this.rightCheckedRes = a.getResourceId(R.styleable.InfoItemEdit_rightChecked,
                 R.drawable.ic_tacsdk_eye_blue);
         this.rightUncheckedRes = a.getResourceId(R.styleable.InfoItemEdit_rightUnchecked,
@@ -339,7 +339,7 @@ public class InfoItemEdit extends EditText implements DatePickerDialog.OnDateSet
                         }
                         handled = true;
 
-                    } else if (getText().length() > 0 && isTouchClear(event)) {
+                    } else if (showClearIcon && getText().length() > 0 && isTouchClear(event)) {
                         if (event.getAction() == MotionEvent.ACTION_UP) {
                             clearText();
                         }
@@ -646,7 +646,7 @@ public class InfoItemEdit extends EditText implements DatePickerDialog.OnDateSet
 
     // 在右侧内边距处居中绘制清空图标
     private void drawClearIconIfNeeded(Canvas canvas) {
-        if (!showClearIcon && getText().length() != 0 && getDataType() == DATATYPE_TEXT && hasFocus()) {
+        if (showClearIcon && getText().length() != 0 && getDataType() == DATATYPE_TEXT && hasFocus()) {
             int iconWidth = clearAllIcon.getBounds().width();
             int iconHeight = clearAllIcon.getBounds().height();
             int paddingTop = getCompoundPaddingTop();

@@ -424,10 +424,15 @@ public class SafeKeyboard {
             isChanged = true;
         }
 
+        // The new orientation's metrics size the keys and the popup.
+        mActivity.getWindowManager().getDefaultDisplay().getMetrics(mMetrics);
+        mSafeKeyboardWindow.setWidth(getScreenWidth());
         mKeyboardView.removeAllViews();
         mAlphabetView = getAlphabetView();
         mNumberView = getNumberView();
         mSymbolView = getSymbolView();
+        // The rebuilt alphabet keys are lower case.
+        isUpperCase = false;
 
         if (mActiveKeyboard == KEYBOARD_TYPE_ALPHABET) {
             mKeyboardView.addView(mAlphabetView);
@@ -855,6 +860,8 @@ public class SafeKeyboard {
         this.isVisible = isVisible;
         dumpEditTextCursor("setVisible.start");
         if (this.isVisible) {
+            // A pending mask update from the last masked key would cover the real text again.
+            mHandler.removeCallbacks(mAdjustHint);
             // setTextKeepState swaps the displayed text without losing the selection.
             mEditText.setTextKeepState(realContent.toString());
         } else {

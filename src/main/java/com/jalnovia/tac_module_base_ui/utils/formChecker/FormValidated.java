@@ -15,7 +15,7 @@ public @interface FormValidated {
 
     // Accepts any text with at least one non-whitespace character, so whitespace-only input fails
     // with faildTip.
-    String regex() default "(?=.*?\\S)[\\s\\S]{0,}";
+    String regex() default "(?=[\\s\\S]*?\\S)[\\s\\S]{0,}";
 
     String nullTip() default "输入不能为空";
 
