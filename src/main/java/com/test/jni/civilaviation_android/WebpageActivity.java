@@ -296,23 +296,13 @@ public class WebpageActivity extends Activity {
             public void run() {
                 // The token goes only to pages with the opened page's scheme and host, never to
                 // another site the WebView has moved to.
-                if (!isHomeOrigin(mWebView.getUrl())) {
+                if (!WorkFragment.isHomeOrigin(homeUrl, mWebView.getUrl())) {
                     return;
                 }
                 Token token = SpUtil.getLoginToken();
                 mWebView.loadUrl("javascript:window.loginapp('"+token.getSubjectType()+"','"+token.getTokenSNO()+"')");
             }
         });
-    }
-
-    private boolean isHomeOrigin(String url) {
-        if (url == null || homeUrl == null || homeUrl.isEmpty()) {
-            return false;
-        }
-        Uri page = Uri.parse(url);
-        Uri home = Uri.parse(homeUrl);
-        return home.getScheme() != null && home.getScheme().equalsIgnoreCase(page.getScheme())
-                && home.getHost() != null && home.getHost().equalsIgnoreCase(page.getHost());
     }
     public void runJSLogout(){
         mWebView.post(new Runnable() {

@@ -233,7 +233,7 @@ public class WorkFragment extends Fragment {
             public void run() {
                 // The token goes only to pages with the home page's scheme and host, never to
                 // another site the WebView has moved to.
-                if (!isHomeOrigin(mWebView.getUrl())) {
+                if (!isHomeOrigin(homeUrl, mWebView.getUrl())) {
                     return;
                 }
                 Token loginToken = SpUtil.getLoginToken();
@@ -243,7 +243,7 @@ public class WorkFragment extends Fragment {
         });
     }
 
-    private boolean isHomeOrigin(String url) {
+    static boolean isHomeOrigin(String homeUrl, String url) {
         if (url == null || homeUrl == null || homeUrl.isEmpty()) {
             return false;
         }
