@@ -27,6 +27,7 @@ import gov.valbenix.iam.tacsdk.rpc.msg.NaturalUser;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,6 +74,11 @@ public abstract class AppBase {
         startStandins();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void endApp() {
+        StandinBase.endScreens();
     }
 
     /** Starts the app as the launcher does: the manifest's launcher intent. */

@@ -16,6 +16,7 @@ import gov.valbenix.iam.tacsdk.utils.MsgObserver;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.StandinServer;
 import standin.TacStandin;
@@ -60,6 +62,15 @@ public abstract class StandinBase {
             TacSdk.removeOnStatusChangedListener(listener);
         }
         server.stop();
+        endScreens();
+    }
+
+    /**
+     * The test's screens end with it, as the app's process would: the login listeners they left
+     * in the SDK go too, so a later test's login calls none of them.
+     */
+    public static void endScreens() {
+        ReflectionHelpers.<List<?>>getField(Manager.getInst(), "listeners").clear();
     }
 
     /** Records what a call's MsgObserver gets. */
