@@ -24,7 +24,6 @@ import gov.valbenix.iam.tacsdk.api.LoginMode;
 import gov.valbenix.iam.tacsdk.rpc.msg.LoginUser;
 import gov.valbenix.iam.tacsdk.rpc.msg.NaturalUser;
 
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -33,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import standin.PortalStandin;
 import standin.StandinServer;
@@ -105,7 +103,7 @@ public abstract class AppBase {
 
     /** How many login-state listeners the SDK holds. */
     static int statusListeners() {
-        return ReflectionHelpers.<List<?>>getField(Manager.getInst(), "listeners").size();
+        return StandinBase.statusListeners().size();
     }
 
     static void idle() {

@@ -70,7 +70,12 @@ public abstract class StandinBase {
      * in the SDK go too, so a later test's login calls none of them.
      */
     public static void endScreens() {
-        ReflectionHelpers.<List<?>>getField(Manager.getInst(), "listeners").clear();
+        statusListeners().clear();
+    }
+
+    /** The login-state listeners the SDK holds. */
+    public static List<?> statusListeners() {
+        return ReflectionHelpers.getField(Manager.getInst(), "listeners");
     }
 
     /** Records what a call's MsgObserver gets. */
