@@ -102,11 +102,11 @@ public class IDCardNFCReaderActivity extends BaseActivity implements TitlebarVie
         if (nfcAdapter != null) {
             //开启前台分发系统
             nfcAdapter.enableForegroundDispatch(this, pendingIntent, NfcIdentify.FILTERS, NfcIdentify.TECHLISTS);
-            // The flags value 399 is 1 + 2 + 4 + 8 + 128 + 256: NfcA, NfcB, NfcF and NfcV, plus
-            // skip-NDEF-check and no-platform-sounds.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // NfcA | NfcB | NfcF | NfcV | 跳过NDEF检查 | 无系统提示音
-                nfcAdapter.enableReaderMode(this, getReaderCallback(), 399, null);
+                nfcAdapter.enableReaderMode(this, getReaderCallback(), NfcAdapter.FLAG_READER_NFC_A
+                        | NfcAdapter.FLAG_READER_NFC_B | NfcAdapter.FLAG_READER_NFC_F | NfcAdapter.FLAG_READER_NFC_V
+                        | NfcAdapter.FLAG_READER_SKIP_NDEF_CHECK | NfcAdapter.FLAG_READER_NO_PLATFORM_SOUNDS, null);
             }
         }
     }
