@@ -192,19 +192,19 @@ public class SenstimeServiceImpl implements ISenstimeService {
     /**
      * A HashSet gives no fixed notification order among listeners.
      */
-    private Set<TacSdk.OnAuthResultListener> authResultListenerList = new HashSet<>();
+    private Set<TacSdk.OnAuthResultListener> authResultListeners = new HashSet<>();
 
     @Override
     public void addOnAuthResultListener(TacSdk.OnAuthResultListener l) {
-        synchronized (authResultListenerList) {
-            authResultListenerList.add(l);
+        synchronized (authResultListeners) {
+            authResultListeners.add(l);
         }
     }
 
     @Override
     public void removeOnAuthResultListener(TacSdk.OnAuthResultListener l) {
-        synchronized (authResultListenerList) {
-            authResultListenerList.remove(l);
+        synchronized (authResultListeners) {
+            authResultListeners.remove(l);
         }
     }
 
@@ -231,8 +231,8 @@ public class SenstimeServiceImpl implements ISenstimeService {
                 .subscribe(ignored -> {
                     // Iteration holds the set's lock, as add and remove do, so the set can't change
                     // while it is copied; listeners run on the copy and may remove themselves.
-                    synchronized (authResultListenerList) {
-                        for (TacSdk.OnAuthResultListener l : authResultListenerList.toArray(new TacSdk.OnAuthResultListener[0])) {
+                    synchronized (authResultListeners) {
+                        for (TacSdk.OnAuthResultListener l : authResultListeners.toArray(new TacSdk.OnAuthResultListener[0])) {
                             if (authSuccess) {
                                 l.onAuthSuccess();
                             } else {
