@@ -32,9 +32,6 @@ import java.util.Set;
 
 @Route(path = "/senstime/service")
 public class SenstimeServiceImpl implements ISenstimeService {
-    /**
-     * 30 * 1024 = 30720 bytes.
-     */
     public static final int FACE_IMG_MAX_SIZE = 30 * 1024;
 
     @Override
