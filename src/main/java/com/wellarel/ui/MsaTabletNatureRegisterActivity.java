@@ -19,8 +19,6 @@ import com.wellarel.vm.NatureRegisterVm;
 import gov.valbenix.iam.tacsdk.api.VerifyCodeType;
 import gov.valbenix.iam.tacsdk.utils.NavigationUtils;
 
-import java.util.ArrayList;
-
 /**
  * Tablet registration screen for natural persons. The form is bound to NatureRegisterVm and uses
  * popups to pick the certificate type and nation.
@@ -101,16 +99,15 @@ public class MsaTabletNatureRegisterActivity extends KBaseActivity<NatureRegiste
         if (mViewModel.nationList == null) {
             return;
         }
-        new ArrayList<>();
         CertTypeListAdapter listAdapter = new CertTypeListAdapter(mViewModel.nationList);
-        PopwindowUtils.showTypeSelectPop(this, mBinding.tacsdkCertNation, listAdapter, (new AdapterView.OnItemClickListener() {
+        PopwindowUtils.showTypeSelectPop(this, mBinding.tacsdkCertNation, listAdapter, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String nation = mViewModel.nationList.get(position).getCodeName();
                 mViewModel.nation.set(nation);
                 PopwindowUtils.dismiss();
             }
-        }));
+        });
     }
 
     private void showCertTypeListDlg() {
@@ -121,13 +118,13 @@ public class MsaTabletNatureRegisterActivity extends KBaseActivity<NatureRegiste
         // The adapter shows certTypeList itself, so the clicked position maps straight back into
         // it.
         CertTypeListAdapter certTypeListAdapter = new CertTypeListAdapter(mViewModel.certTypeList);
-        PopwindowUtils.showTypeSelectPop(this, mBinding.tacsdkCertType, certTypeListAdapter, (new AdapterView.OnItemClickListener() {
+        PopwindowUtils.showTypeSelectPop(this, mBinding.tacsdkCertType, certTypeListAdapter, new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 String certType = mViewModel.certTypeList.get(position).getCodeName();
                 mViewModel.certType.set(certType);
                 PopwindowUtils.dismiss();
             }
-        }));
+        });
     }
 }
