@@ -138,10 +138,10 @@ public class CorpVm extends UserVm {
     /**
      * The first cert type becomes the default. A null or empty list keeps the current selection.
      */
-    private void setDefaultCertType(ArrayList<CertType> corpTypes) {
-        if (corpTypes != null && corpTypes.size() > 0) {
-            CertType corpType = corpTypes.get(0);
-            corpCertType.set(corpType);
+    private void setDefaultCertType(ArrayList<CertType> certTypes) {
+        if (certTypes != null && certTypes.size() > 0) {
+            CertType certType = certTypes.get(0);
+            corpCertType.set(certType);
         }
     }
 
@@ -164,10 +164,10 @@ public class CorpVm extends UserVm {
         }
         // Picking an item only sets corpType. onCorpTypeChanged is not called from here.
         PopwindowUtils.showTypeSelectPop(dialogAnchor.getContext(),dialogAnchor, new CorpTypeListAdapter(currentCorpTypes), (parent, view, position, id) -> {
-            CorpTypeListAdapter adapter1 = (CorpTypeListAdapter) parent.getAdapter();
-            if (adapter1 == null)
+            CorpTypeListAdapter adapter = (CorpTypeListAdapter) parent.getAdapter();
+            if (adapter == null)
                 return;
-            CorpType selectedCorpType = (CorpType) adapter1.getItem(position);
+            CorpType selectedCorpType = (CorpType) adapter.getItem(position);
             corpType.set(selectedCorpType);
             PopwindowUtils.dismiss();
         });
