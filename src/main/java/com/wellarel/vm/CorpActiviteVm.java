@@ -59,8 +59,8 @@ public class CorpActiviteVm extends CorpVm {
         }
 
         if (TextUtils.isEmpty(creditCode.get())) {
-            String saucecode = getApplication().getResources().getString(R.string.tacsdk_corporation_idnumber_hint);
-            Toast.makeText(getApplication(), saucecode, Toast.LENGTH_SHORT).show();
+            String creditCodeHint = getApplication().getResources().getString(R.string.tacsdk_corporation_idnumber_hint);
+            Toast.makeText(getApplication(), creditCodeHint, Toast.LENGTH_SHORT).show();
             return;
         }
 
