@@ -43,7 +43,7 @@ public class NatureRegisterVm extends NatureVm {
      * Holds the raw captured image bytes, not the Base64 text; only the encoded string is sent to
      * the server.
      */
-    public byte[] pictureBase64;
+    public byte[] picture;
 
     public NatureRegisterVm(Application application) {
         super(application);
@@ -129,13 +129,13 @@ public class NatureRegisterVm extends NatureVm {
             msg.validate();
             return Observable.create(emitter -> senstimeService.goToGetFaceImg(fragment.getActivity(), new Callback<byte[]>() {
                 @Override
-                public void onSuccess(byte[] pirture) {
-                    String s = Base64.encodeToString(pirture, Base64.DEFAULT);
+                public void onSuccess(byte[] data) {
+                    String s = Base64.encodeToString(data, Base64.DEFAULT);
                     if (TextUtils.isEmpty(s)) {
                         emitter.onError(new NullPointerException());
                     }
 
-                    pictureBase64 = pirture;
+                    picture = data;
                     emitter.onNext(s);
                     emitter.onComplete();
                 }
