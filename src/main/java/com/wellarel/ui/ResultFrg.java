@@ -68,7 +68,7 @@ public class ResultFrg extends BaseFragment implements View.OnClickListener {
         ((TextView) findViewById(R.id.tacsdk_result_text)).setText(opMsg);
         ((TextView) findViewById(R.id.tacsdk_result_status_text)).setText(isOpSuccess ? R.string.tacsdk_result_status_succ : R.string.tacsdk_result_status_fail);
 
-        Button nextBt = (Button) findViewById(R.id.tacsdk_next);
+        Button nextBt = findViewById(R.id.tacsdk_next);
         nextBt.setText(next);
 
         // Clicks pass through ClickUtils.onClickProxy before reaching onClick.
