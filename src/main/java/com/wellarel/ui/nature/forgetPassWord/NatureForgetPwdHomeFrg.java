@@ -71,7 +71,7 @@ public class NatureForgetPwdHomeFrg extends KBaseFragment<NatureForgetPwdVm, Fra
         if (mViewModel.certTypeList == null) {
             return;
         }
-        ArrayList array = new ArrayList();
+        ArrayList<String> array = new ArrayList<>();
         for (CertType certType : mViewModel.certTypeList) {
             array.add(certType.getCodeName());
         }
