@@ -2,7 +2,6 @@ package com.wellarel.ui.nature.forgetPassWord;
 
 import android.os.Bundle;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.jalnovia.tac_module_base_ui.base.KBaseActivity;
@@ -29,7 +28,6 @@ public class NaturaForgetPwdActivity extends KBaseActivity<NatureForgetPwdVm, Ac
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        DataBindingUtil.inflate(getLayoutInflater(),R.layout.activity_natura_forget_pwd,null,false);
         setTitle("重置密码");
         // The home step goes into R.id.container first. The phone and face steps are added into
         // the same container later.
