@@ -1008,12 +1008,12 @@ public final class TacSdk {
      * 获取统一社会类别信息
      *
      * @param activity
-     * @param MsgObserver
+     * @param observer
      */
-    public static void corpTypeRef(Activity activity, MsgObserver<List<CorpTypeMap>> MsgObserver) {
+    public static void corpTypeRef(Activity activity, MsgObserver<List<CorpTypeMap>> observer) {
         RxUtil.getTacSdkService().corpTypeRef()
                 .compose(RxUtil.netTransformer(activity))
-                .subscribe(MsgObserver);
+                .subscribe(observer);
     }
 
     /**
@@ -1387,9 +1387,8 @@ public final class TacSdk {
     /**
      * 更新民族
      */
-    public static void natural_updateNation(Activity activity, String natureTokenSNO, String gender, MsgObserver<Void> observer) {
-        // The parameter named gender carries the value sent to update_nation.
-        RxUtil.getTacSdkService().update_nation(natureTokenSNO, gender)
+    public static void natural_updateNation(Activity activity, String natureTokenSNO, String nation, MsgObserver<Void> observer) {
+        RxUtil.getTacSdkService().update_nation(natureTokenSNO, nation)
                 .compose(RxUtil.netTransformer(activity))
                 .subscribe(observer);
     }
