@@ -283,7 +283,6 @@ public class RxUtil {
         return new Function<Msg<T>, Msg<T>>() {
             @Override
             public Msg<T> apply(Msg<T> msg) throws Exception {
-                TacSdk.isDebug();
                 //tips msg is error , raise throws
                 msg.validate();
                 return msg;

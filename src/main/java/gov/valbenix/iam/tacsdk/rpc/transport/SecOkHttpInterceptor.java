@@ -1,6 +1,5 @@
 package gov.valbenix.iam.tacsdk.rpc.transport;
 
-import gov.valbenix.iam.tacsdk.TacSdk;
 import gov.valbenix.iam.tacsdk.rpc.transport.sec.SignUtil;
 import gov.valbenix.iam.tacsdk.utils.CertUtils;
 import gov.valbenix.iam.tacsdk.utils.RxUtil;
@@ -105,8 +104,6 @@ public class SecOkHttpInterceptor implements Interceptor {
             for (int q = 0; q < fbSize; q++) {
                 bodyMap.put(fb3.name(q), fb3.value(q));
             }
-
-            TacSdk.isDebug();
         }
 
         String signature = SignUtil.signMap(bodyMap, accessKey);
