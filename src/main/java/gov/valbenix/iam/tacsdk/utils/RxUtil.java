@@ -154,11 +154,7 @@ public class RxUtil {
             @Override
             public ObservableSource<Msg<T>> apply(Observable<Msg<T>> upstream) {
                 if (activity != null) {
-                    if (TacSdk.isDebug()) {
-                        upstream = upstream.compose(RxLifecycle.with(activity).bindOnDestroy());
-                    } else {
-                        upstream = upstream.compose(RxLifecycle.with(activity).bindOnDestroy());
-                    }
+                    upstream = upstream.compose(RxLifecycle.with(activity).bindOnDestroy());
                 }
                 return mapMsgResult(upstream, activity);
             }
