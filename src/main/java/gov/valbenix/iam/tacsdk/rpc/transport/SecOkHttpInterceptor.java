@@ -74,35 +74,35 @@ public class SecOkHttpInterceptor implements Interceptor {
             builder.addQueryParameter(KV.k(httpUrl.queryParameterName(j)),
                     httpUrl.queryParameterValue(j));
         }
-        HttpUrl httpUrlV = builder.build();
+        HttpUrl aliasedUrl = builder.build();
 
         for (int q = 0; q < qSize; q++) {
-            bodyMap.put(httpUrlV.queryParameterName(q), httpUrlV.queryParameterValue(q));
+            bodyMap.put(aliasedUrl.queryParameterName(q), aliasedUrl.queryParameterValue(q));
         }
 
         if (body instanceof FormBody) {
             FormBody fb = (FormBody) body;
-            FormBody.Builder fb2 = new FormBody.Builder();
+            FormBody.Builder aliasedFormBuilder = new FormBody.Builder();
             int fbSize = fb.size();
             for (int j = 0; j < fbSize; j++) {
-                fb2.add(KV.k(fb.name(j)), fb.value(j));
+                aliasedFormBuilder.add(KV.k(fb.name(j)), fb.value(j));
             }
-            FormBody fb3 = fb2.build();
+            FormBody aliasedForm = aliasedFormBuilder.build();
 
             switch (chain.request().method()) {
                 case "POST":
-                    reqBuilder.post(fb3);
+                    reqBuilder.post(aliasedForm);
                     break;
                 case "PUT":
-                    reqBuilder.put(fb3);
+                    reqBuilder.put(aliasedForm);
                     break;
                 case "DELETE":
-                    reqBuilder.delete(fb3);
+                    reqBuilder.delete(aliasedForm);
                     break;
             }
 
             for (int q = 0; q < fbSize; q++) {
-                bodyMap.put(fb3.name(q), fb3.value(q));
+                bodyMap.put(aliasedForm.name(q), aliasedForm.value(q));
             }
         }
 
@@ -110,7 +110,7 @@ public class SecOkHttpInterceptor implements Interceptor {
 
         hBuilder.add(KV.k(SIGN), signature);
         reqBuilder.headers(hBuilder.build());
-        reqBuilder.url(httpUrlV);
+        reqBuilder.url(aliasedUrl);
 
         return chain.proceed(reqBuilder.build());
     }
