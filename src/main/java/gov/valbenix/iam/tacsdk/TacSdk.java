@@ -324,8 +324,7 @@ public final class TacSdk {
                 .subscribe(new MsgObserver<Token>() {
                     @Override
                     protected void onData(Token data) {
-                        String subjectType = data.getSubjectType();
-                        callback.onSuccess(subjectType);
+                        callback.onSuccess(data.getSubjectType());
                     }
 
                     @Override

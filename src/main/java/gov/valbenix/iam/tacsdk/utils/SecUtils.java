@@ -10,8 +10,6 @@ public class SecUtils {
         if (TextUtils.isEmpty(json)) {
             return "";
         }
-        SM4Utils sm4 = new SM4Utils();
-        String plainText = sm4.decryptData_ECB(json, CertUtils.accessSecret);
-        return plainText;
+        return new SM4Utils().decryptData_ECB(json, CertUtils.accessSecret);
     }
 }
