@@ -154,11 +154,7 @@ public class RxUtil {
             @Override
             public ObservableSource<Msg<T>> apply(Observable<Msg<T>> upstream) {
                 if (activity != null) {
-                    if (TacSdk.isDebug()) {
-                        upstream = upstream.compose(RxLifecycle.with(activity).bindOnDestroy());
-                    } else {
-                        upstream = upstream.compose(RxLifecycle.with(activity).bindOnDestroy());
-                    }
+                    upstream = upstream.compose(RxLifecycle.with(activity).bindOnDestroy());
                 }
                 return mapMsgResult(upstream, activity);
             }
@@ -283,7 +279,6 @@ public class RxUtil {
         return new Function<Msg<T>, Msg<T>>() {
             @Override
             public Msg<T> apply(Msg<T> msg) throws Exception {
-                TacSdk.isDebug();
                 //tips msg is error , raise throws
                 msg.validate();
                 return msg;
