@@ -41,7 +41,7 @@ public abstract class KBaseActivity<VM extends BaseViewModel, VB extends ViewDat
         if (getOverrideContentView()){
             mBinding = DataBindingUtil.setContentView(this,getLayoutId());
         }else {
-            FrameLayout rootContentView = (FrameLayout) this.findViewById(android.R.id.content);
+            FrameLayout rootContentView = this.findViewById(android.R.id.content);
             LinearLayout rootLayout = new LinearLayout(this);
             rootLayout.setOrientation(LinearLayout.VERTICAL);
             rootContentView.addView(rootLayout, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));

@@ -96,14 +96,14 @@ public class CompleteCertInfoActivity extends BaseActivity implements View.OnCli
         TitlebarView tacsdkTitlebar = findViewById(R.id.tacsdk_titlebar);
         tacsdkTitlebar.registerOnTitleBackClickListener(() -> onBackPressed());
 
-        certType = (InfoItemEdit) findViewById(R.id.tacsdk_cert_type);
+        certType = findViewById(R.id.tacsdk_cert_type);
         certType.setOnClickListener(this);
-        certNation = (InfoItemEdit) findViewById(R.id.tacsdk_cert_nation);
+        certNation = findViewById(R.id.tacsdk_cert_nation);
         certNation.setOnClickListener(this);
-        tacsdkNatureName = (InfoItemEdit) findViewById(R.id.tacsdk_nature_name);
-        tacsdkIdcardNumber = (InfoItemEdit) findViewById(R.id.tacsdk_idcard_number);
-        tacsdkIdcardDateBegin = (InfoItemEdit) findViewById(R.id.tacsdk_idcard_date_begin);
-        tacsdkIdcardDateEnd = (InfoItemEdit) findViewById(R.id.tacsdk_idcard_date_end);
+        tacsdkNatureName = findViewById(R.id.tacsdk_nature_name);
+        tacsdkIdcardNumber = findViewById(R.id.tacsdk_idcard_number);
+        tacsdkIdcardDateBegin = findViewById(R.id.tacsdk_idcard_date_begin);
+        tacsdkIdcardDateEnd = findViewById(R.id.tacsdk_idcard_date_end);
         tacsdkIdcardDateBegin.setEndInfoItemEdit(tacsdkIdcardDateEnd);
         tacsdkIdcardDateEnd.setStartInfoItemEdit(tacsdkIdcardDateBegin);
         tacsdkIdcardDateEnd.setLongPeroidVisibility(true);

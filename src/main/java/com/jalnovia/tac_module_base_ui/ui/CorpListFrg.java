@@ -96,7 +96,7 @@ public class CorpListFrg extends BaseFragment implements AdapterView.OnItemClick
         } else if (listType == LIST_TYPE_MY_PROXY_CORPS) {
             setTitle(getString(R.string.tacsdk_my_proxy_corps));
         }
-        listView = (ListView) findViewById(R.id.tacsdk_corp_list);
+        listView = findViewById(R.id.tacsdk_corp_list);
         listView.setAdapter(new CorpListAdatper());
         listView.setEmptyView(findViewById(android.R.id.empty));
         listView.setOnItemClickListener(this);
@@ -128,11 +128,11 @@ public class CorpListFrg extends BaseFragment implements AdapterView.OnItemClick
 
     private void showCorpDetail(CorpUser corpUser) {
         View view = getLayoutInflater().inflate(R.layout.tacsdk_dlg_corp_detail, null);
-        InfoItemView corporationUsername = (InfoItemView) view.findViewById(R.id.tacsdk_corporation_username);
-        InfoItemView corporationName = (InfoItemView) view.findViewById(R.id.tacsdk_corporation_name);
-        InfoItemView corporationType = (InfoItemView) view.findViewById(R.id.tacsdk_corporation_type);
-        InfoItemView corporationCreditCode = (InfoItemView) view.findViewById(R.id.tacsdk_corporation_credit_code);
-        InfoItemView corporationLegalUsername = (InfoItemView) view.findViewById(R.id.tacsdk_corporation_legal_username);
+        InfoItemView corporationUsername = view.findViewById(R.id.tacsdk_corporation_username);
+        InfoItemView corporationName = view.findViewById(R.id.tacsdk_corporation_name);
+        InfoItemView corporationType = view.findViewById(R.id.tacsdk_corporation_type);
+        InfoItemView corporationCreditCode = view.findViewById(R.id.tacsdk_corporation_credit_code);
+        InfoItemView corporationLegalUsername = view.findViewById(R.id.tacsdk_corporation_legal_username);
         corporationUsername.setValue(corpUser.getAccount().getLoginNo());
         corporationName.setValue(corpUser.getAccount().getName());
         // getMyCorpDetail only calls this once the cached type map contains this account's type.
@@ -306,10 +306,10 @@ public class CorpListFrg extends BaseFragment implements AdapterView.OnItemClick
             TextView legal;
 
             VH(View convertView) {
-                switchText = (TextView) convertView.findViewById(R.id.tacsdk_switch);
-                name = (TextView) convertView.findViewById(R.id.tacsdk_corporation_name);
-                cert = (TextView) convertView.findViewById(R.id.tacsdk_corp_cert);
-                legal = (TextView) convertView.findViewById(R.id.tacsdk_corp_legal);
+                switchText = convertView.findViewById(R.id.tacsdk_switch);
+                name = convertView.findViewById(R.id.tacsdk_corporation_name);
+                cert = convertView.findViewById(R.id.tacsdk_corp_cert);
+                legal = convertView.findViewById(R.id.tacsdk_corp_legal);
             }
 
             void update(MyCorp myCorp) {

@@ -75,10 +75,10 @@ public class FidoFrg extends BaseFragment implements View.OnClickListener {
     }
 
     private void assignViews() {
-        tacsdkFingerprint = (InfoItemView) findViewById(R.id.tacsdk_fingerprint);
-        tacsdkGesture = (InfoItemView) findViewById(R.id.tacsdk_gesture);
-        tacsdkFace = (InfoItemView) findViewById(R.id.tacsdk_3dface);
-        tacsdkVoice = (InfoItemView) findViewById(R.id.tacsdk_voice);
+        tacsdkFingerprint = findViewById(R.id.tacsdk_fingerprint);
+        tacsdkGesture = findViewById(R.id.tacsdk_gesture);
+        tacsdkFace = findViewById(R.id.tacsdk_3dface);
+        tacsdkVoice = findViewById(R.id.tacsdk_voice);
 
         // Without a FIDO service, the four method rows are hidden. The no-password row is handled
         // separately below.
@@ -95,7 +95,7 @@ public class FidoFrg extends BaseFragment implements View.OnClickListener {
         tacsdkFingerprint.setOnClickListener(ClickUtils.onClickProxy(this));
         tacsdkGesture.setOnClickListener(ClickUtils.onClickProxy(this));
 
-        login_no_sec = (InfoItemView) findViewById(R.id.tacsdk_login_no_sec);
+        login_no_sec = findViewById(R.id.tacsdk_login_no_sec);
         login_no_sec.setOnClickListener(this);
 
         // The no-password row appears only when the hoofoo service exists. Its checked state comes

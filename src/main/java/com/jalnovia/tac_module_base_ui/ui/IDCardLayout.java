@@ -27,12 +27,12 @@ public class IDCardLayout implements View.OnClickListener, TextWatcher {
 
     private IDCardLayout(View root) {
         effectPeriod = root.findViewById(R.id.tacsdk_effect_period);
-        begin = (InfoItemEdit) root.findViewById(R.id.tacsdk_idcard_date_begin);
-        end = (InfoItemEdit) root.findViewById(R.id.tacsdk_idcard_date_end);
-        picks[0] = (CheckBox) root.findViewById(R.id.tacsdk_five);
-        picks[1] = (CheckBox) root.findViewById(R.id.tacsdk_ten);
-        picks[2] = (CheckBox) root.findViewById(R.id.tacsdk_twenty);
-        picks[3] = (CheckBox) root.findViewById(R.id.tacsdk_long_period);
+        begin = root.findViewById(R.id.tacsdk_idcard_date_begin);
+        end = root.findViewById(R.id.tacsdk_idcard_date_end);
+        picks[0] = root.findViewById(R.id.tacsdk_five);
+        picks[1] = root.findViewById(R.id.tacsdk_ten);
+        picks[2] = root.findViewById(R.id.tacsdk_twenty);
+        picks[3] = root.findViewById(R.id.tacsdk_long_period);
         begin.setEndInfoItemEdit(end);
         end.setStartInfoItemEdit(begin);
         end.setLongPeroidVisibility(true);
