@@ -304,7 +304,7 @@ public class SafeKeyboard {
         }
         mKeyboardView.removeAllViews();
         mKeyboardView.addView(mAlphabetView);
-        mActiveKeyboard = 0;
+        mActiveKeyboard = KEYBOARD_TYPE_ALPHABET;
     }
 
     private void toNumberKeyboard() {
@@ -313,7 +313,7 @@ public class SafeKeyboard {
         }
         mKeyboardView.removeAllViews();
         mKeyboardView.addView(mNumberView);
-        mActiveKeyboard = 2;
+        mActiveKeyboard = KEYBOARD_TYPE_NUMBER;
     }
 
     private void toSymbolKeyboard() {
@@ -322,7 +322,7 @@ public class SafeKeyboard {
         }
         mKeyboardView.removeAllViews();
         mKeyboardView.addView(mSymbolView);
-        mActiveKeyboard = 1;
+        mActiveKeyboard = KEYBOARD_TYPE_SYMBOL;
     }
 
     /**
@@ -559,10 +559,8 @@ public class SafeKeyboard {
                 // Scrolls the content so the input's bottom sits 10 px above the keyboard. With a
                 // bottom at 1500, a limit of 1320 and an initial scroll of 0, the displacement is
                 // 190.
-                int displacement = elementLocMax - keyboardHeight + mInitYPosition + 10;
-                mAfterShowYPosition = displacement;
+                mAfterShowYPosition = elementLocMax - keyboardHeight + mInitYPosition + 10;
             }
-            ViewGroup.LayoutParams params = mContentView.getLayoutParams();
             mContentView.scrollTo(0, mAfterShowYPosition);
             return true;
         }
