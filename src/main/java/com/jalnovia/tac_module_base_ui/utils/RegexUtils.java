@@ -5,9 +5,9 @@ import com.jalnovia.tac_module_base_ui.widget.Validator;
 public class RegexUtils {
 
     /**
-     * True when Validator.fromId(2) accepts cs; the rule itself lives in that validator.
+     * True when Validator.MOBILE accepts cs; the rule itself lives in that validator.
      */
     public static boolean checkMobile(CharSequence cs) {
-        return Validator.fromId(2).validate(cs);
+        return Validator.MOBILE.validate(cs);
     }
 }

@@ -4,7 +4,7 @@ import java.util.regex.Pattern;
 
 /**
  * Input rules chosen by the InfoItemEdit {@code validator} attribute; the ids match its enum in
- * attrs.xml. RegexUtils relies on 2 being the mobile rule.
+ * attrs.xml.
  */
 public enum Validator {
     NONE(0, "[\\s\\S]*"),
