@@ -116,7 +116,7 @@ public class InfoItemEdit extends EditText implements DatePickerDialog.OnDateSet
             focusChangeListenerList = new ArrayList<View.OnFocusChangeListener>();
             // The dispatcher is installed once, so later calls add a listener rather than replace
             // one. Listeners run in the order added, and adding one twice calls it twice.
-            InfoItemEdit.super.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            super.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View view, boolean b) {
                     for (View.OnFocusChangeListener focusChangeListener : focusChangeListenerList) {
@@ -134,7 +134,7 @@ public class InfoItemEdit extends EditText implements DatePickerDialog.OnDateSet
         // Touches on the clear strip or the right indicator are never forwarded, so onTouchEvent
         // still receives them. DATE and DICT reset TYPE_NULL on every touch so they stay
         // non-editable.
-        InfoItemEdit.super.setOnTouchListener(new View.OnTouchListener() {
+        super.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (dataType == InfoItemEdit.DATATYPE_DATE || dataType == InfoItemEdit.DATATYPE_DICT) {
@@ -254,8 +254,7 @@ public class InfoItemEdit extends EditText implements DatePickerDialog.OnDateSet
      */
     private void setDrawableRight() {
         Drawable drawableRight = null;
-        int resId;
-        resId = isRightChecked() ? rightCheckedRes : rightUncheckedRes;
+        int resId = isRightChecked() ? rightCheckedRes : rightUncheckedRes;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             drawableRight = getResources().getDrawable(resId, getContext().getTheme());
         } else {
@@ -547,7 +546,6 @@ public class InfoItemEdit extends EditText implements DatePickerDialog.OnDateSet
         // DatePicker months start at 0. Year 2030, month index 0, day 5 becomes "20300105".
         String dateValue = String.format(Locale.US, "%04d%02d%02d", year, month + 1, dayOfMonth);
         this.setTag(dateValue);  //"yyyymmdd"
-        String tag = (String) this.getTag();
         //对上一次值进行比对
         String oldValue = this.getText().toString();//可能是空
         if (DATE_LONG_PERIOD.equals(dateValue)) {
