@@ -270,8 +270,7 @@ public class CompleteCertInfoActivity extends BaseActivity implements View.OnCli
     }
 
     private boolean isIdCard() {
-        String certType = this.certType.getValue();
-        return "111".equals(certType);
+        return "111".equals(certType.getValue());
     }
 
     /**

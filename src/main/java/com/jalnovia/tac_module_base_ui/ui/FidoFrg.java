@@ -53,9 +53,7 @@ public class FidoFrg extends BaseFragment implements View.OnClickListener {
     private InfoItemView login_no_sec;
 
     public static FidoFrg newInstance() {
-        FidoFrg fidoFrg = new FidoFrg();
-
-        return fidoFrg;
+        return new FidoFrg();
     }
 
     @Override
@@ -407,7 +405,7 @@ public class FidoFrg extends BaseFragment implements View.OnClickListener {
      * switch is set only after the whole chain succeeds.
      */
     private void hoofooBind(String certKey) {
-        RxUtil.getTacSdkService().getTicket(gov.valbenix.iam.tacsdk.utils.SpUtil.getLoginToken().getTokenSNO())
+        RxUtil.getTacSdkService().getTicket(SpUtil.getLoginToken().getTokenSNO())
                 .map(new Function<Msg<String>, Msg<Void>>() {
                     @Override
                     public Msg<Void> apply(Msg<String> stringMsg) throws Exception {
@@ -444,7 +442,7 @@ public class FidoFrg extends BaseFragment implements View.OnClickListener {
      * Unbinds through the same ticket flow. The switch is cleared only on success.
      */
     private void hoofooUnbind(String certKey) {
-        RxUtil.getTacSdkService().getTicket(gov.valbenix.iam.tacsdk.utils.SpUtil.getLoginToken().getTokenSNO())
+        RxUtil.getTacSdkService().getTicket(SpUtil.getLoginToken().getTokenSNO())
                 .map(new Function<Msg<String>, Msg<Void>>() {
                     @Override
                     public Msg<Void> apply(Msg<String> stringMsg) throws Exception {
