@@ -53,9 +53,7 @@ public class FidoFrg extends BaseFragment implements View.OnClickListener {
     private InfoItemView login_no_sec;
 
     public static FidoFrg newInstance() {
-        FidoFrg fidoFrg = new FidoFrg();
-
-        return fidoFrg;
+        return new FidoFrg();
     }
 
     @Override
@@ -75,10 +73,10 @@ public class FidoFrg extends BaseFragment implements View.OnClickListener {
     }
 
     private void assignViews() {
-        tacsdkFingerprint = (InfoItemView) findViewById(R.id.tacsdk_fingerprint);
-        tacsdkGesture = (InfoItemView) findViewById(R.id.tacsdk_gesture);
-        tacsdkFace = (InfoItemView) findViewById(R.id.tacsdk_3dface);
-        tacsdkVoice = (InfoItemView) findViewById(R.id.tacsdk_voice);
+        tacsdkFingerprint = findViewById(R.id.tacsdk_fingerprint);
+        tacsdkGesture = findViewById(R.id.tacsdk_gesture);
+        tacsdkFace = findViewById(R.id.tacsdk_3dface);
+        tacsdkVoice = findViewById(R.id.tacsdk_voice);
 
         // Without a FIDO service, the four method rows are hidden. The no-password row is handled
         // separately below.
@@ -95,7 +93,7 @@ public class FidoFrg extends BaseFragment implements View.OnClickListener {
         tacsdkFingerprint.setOnClickListener(ClickUtils.onClickProxy(this));
         tacsdkGesture.setOnClickListener(ClickUtils.onClickProxy(this));
 
-        login_no_sec = (InfoItemView) findViewById(R.id.tacsdk_login_no_sec);
+        login_no_sec = findViewById(R.id.tacsdk_login_no_sec);
         login_no_sec.setOnClickListener(this);
 
         // The no-password row appears only when the hoofoo service exists. Its checked state comes
@@ -407,7 +405,7 @@ public class FidoFrg extends BaseFragment implements View.OnClickListener {
      * switch is set only after the whole chain succeeds.
      */
     private void hoofooBind(String certKey) {
-        RxUtil.getTacSdkService().getTicket(gov.valbenix.iam.tacsdk.utils.SpUtil.getLoginToken().getTokenSNO())
+        RxUtil.getTacSdkService().getTicket(SpUtil.getLoginToken().getTokenSNO())
                 .map(new Function<Msg<String>, Msg<Void>>() {
                     @Override
                     public Msg<Void> apply(Msg<String> stringMsg) throws Exception {
@@ -444,7 +442,7 @@ public class FidoFrg extends BaseFragment implements View.OnClickListener {
      * Unbinds through the same ticket flow. The switch is cleared only on success.
      */
     private void hoofooUnbind(String certKey) {
-        RxUtil.getTacSdkService().getTicket(gov.valbenix.iam.tacsdk.utils.SpUtil.getLoginToken().getTokenSNO())
+        RxUtil.getTacSdkService().getTicket(SpUtil.getLoginToken().getTokenSNO())
                 .map(new Function<Msg<String>, Msg<Void>>() {
                     @Override
                     public Msg<Void> apply(Msg<String> stringMsg) throws Exception {
