@@ -73,7 +73,7 @@ public class MainActivity extends FragmentActivity {
      */
     private LayoutInflater layoutInflater;
 
-    public static String testUrl = System.getProperty("tac.url", "http://203.0.113.10:8050");
+    public static String tacUrl = System.getProperty("tac.url", "http://203.0.113.10:8050");
 
 
     @Override
@@ -81,7 +81,7 @@ public class MainActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        TacSdk.initCaa(this, testUrl, 0);
+        TacSdk.initCaa(this, tacUrl, 0);
         IntentFilter filter = new IntentFilter();
         filter.addAction("tabbar");
         registerReceiver(mReceiver, filter);
@@ -95,7 +95,6 @@ public class MainActivity extends FragmentActivity {
             String action = intent.getAction();
 
             if ("tabbar".equals(action)) {
-                String selected = intent.getStringExtra("selected0");
                 mTabHost.setCurrentTab(0);
             }
 
@@ -110,7 +109,7 @@ public class MainActivity extends FragmentActivity {
         layoutInflater = LayoutInflater.from(this);
 
         // 实例化TabHost对象，得到TabHost
-        mTabHost = (FragmentTabHost) findViewById(android.R.id.tabhost);
+        mTabHost = findViewById(android.R.id.tabhost);
         mTabHost.setup(this, getSupportFragmentManager(), R.id.realTabContent);
 
         // 得到fragment的个数
@@ -139,11 +138,10 @@ public class MainActivity extends FragmentActivity {
     private View getTabItemView(int index) {
         View view = layoutInflater.inflate(R.layout.main_tab_item_view, null);
 
-        ImageView imageView = (ImageView) view
-                .findViewById(R.id.imageview);
+        ImageView imageView = view.findViewById(R.id.imageview);
         imageView.setImageResource(TAB_IMAGES[index]);
 
-        TextView textView = (TextView) view.findViewById(R.id.textview);
+        TextView textView = view.findViewById(R.id.textview);
         textView.setText(TAB_NAMES[index]);
 
         return view;
@@ -180,7 +178,7 @@ public class MainActivity extends FragmentActivity {
             try {
                 int currentTab = mTabHost.getCurrentTab();
                 if (currentTab == 1) {
-                    WorkFragment workFragment = (WorkFragment) getSupportFragmentManager().findFragmentByTag("办事");
+                    WorkFragment workFragment = (WorkFragment) getSupportFragmentManager().findFragmentByTag(TAB_NAMES_WORK);
                     if (workFragment != null) {
                         if (workFragment.mWebView.canGoBack()) {
                             workFragment.mWebView.goBack();
@@ -188,7 +186,7 @@ public class MainActivity extends FragmentActivity {
                         }
                     }
                 } else if (currentTab == 2) {
-                    WorkFragment interactFragment = (WorkFragment) getSupportFragmentManager().findFragmentByTag("互动");
+                    WorkFragment interactFragment = (WorkFragment) getSupportFragmentManager().findFragmentByTag(TAB_NAMES_INTERACT);
                     if (interactFragment != null) {
                         if (interactFragment.mWebView.canGoBack()) {
                             interactFragment.mWebView.goBack();
