@@ -46,7 +46,7 @@ import org.json.JSONObject;
 public class HomeFragment extends Fragment
 {
     private static final String TAG = "XYK-FragmentHome";
-    private static final int SCANNIN_GREQUEST_CODE = 1;
+    private static final int SCAN_REQUEST_CODE = 1;
 
     private View mHomeView;
     private NestedListView mGridViewNews;
@@ -141,7 +141,7 @@ public class HomeFragment extends Fragment
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), ScanActivity.class);
-                startActivityForResult(intent, SCANNIN_GREQUEST_CODE);
+                startActivityForResult(intent, SCAN_REQUEST_CODE);
             }
         });
 
@@ -488,7 +488,7 @@ public class HomeFragment extends Fragment
 
                                         mGridViewGovernment.setVisibility(View.INVISIBLE);
                                         layout.setVisibility(View.VISIBLE);
-                                        viewPager(mGovernment);
+                                        setUpGovernmentPager(mGovernment);
 
                                     }
 
@@ -516,7 +516,7 @@ public class HomeFragment extends Fragment
         });
     }
 
-    public void viewPager(List<JSONObject> mGovernment) {
+    public void setUpGovernmentPager(List<JSONObject> mGovernment) {
 
         LayoutInflater inflater = getLayoutInflater();
 
@@ -618,10 +618,10 @@ public class HomeFragment extends Fragment
             ImageView imageViewBg;
         }
 
-        public FuncAdapter(@NonNull Context context, int resource, @NonNull List<JSONObject> objects,int position) {
+        public FuncAdapter(@NonNull Context context, int resource, @NonNull List<JSONObject> objects,int type) {
 
             super(context, resource, objects);
-            nType = position;
+            nType = type;
             list = objects;
             mInflater = LayoutInflater.from(context);
 
@@ -646,10 +646,10 @@ public class HomeFragment extends Fragment
 
                 view = mInflater.inflate(R.layout.item_funs_home, null);
                 holder = new ViewHolder();
-                holder.layout = (LinearLayout) view.findViewById(R.id.lineLayout);
-                holder.lineLayoutImage = (LinearLayout) view.findViewById(R.id.lineLayoutImage);
-                holder.imageview = (ImageView) view.findViewById(R.id.image);
-                holder.textView = (TextView) view.findViewById(R.id.title);
+                holder.layout = view.findViewById(R.id.lineLayout);
+                holder.lineLayoutImage = view.findViewById(R.id.lineLayoutImage);
+                holder.imageview = view.findViewById(R.id.image);
+                holder.textView = view.findViewById(R.id.title);
                 view.setTag(holder);
 
             }else {
@@ -696,7 +696,7 @@ public class HomeFragment extends Fragment
                 if(nType == 1){
                     imgName = "i" + imgName;
                 }
-                int nRes = getResourdIdByResourdName(getActivity(),imgName);
+                int nRes = getResourceIdByName(getActivity(),imgName);
                 holder.imageview.setImageResource(nRes);
             }
 
@@ -761,7 +761,7 @@ public class HomeFragment extends Fragment
             TextView textViewQ;
         }
 
-        public QAAdapter(@NonNull Context context, int resource, @NonNull List<JSONObject> objects,int position) {
+        public QAAdapter(@NonNull Context context, int resource, @NonNull List<JSONObject> objects,int type) {
 
             super(context, resource, objects);
             list = objects;
@@ -788,7 +788,7 @@ public class HomeFragment extends Fragment
 
                 view = mInflater.inflate(R.layout.item_qa_home, null);
                 holder = new ViewQAHolder();
-                holder.textViewQ = (TextView) view.findViewById(R.id.question);
+                holder.textViewQ = view.findViewById(R.id.question);
 
                 view.setTag(holder);
 
@@ -853,7 +853,7 @@ public class HomeFragment extends Fragment
         }
     }
 
-    public int getResourdIdByResourdName(Context context, String name) {
+    public int getResourceIdByName(Context context, String name) {
         return context.getResources().getIdentifier(name, "drawable", context.getPackageName());
     }
 
