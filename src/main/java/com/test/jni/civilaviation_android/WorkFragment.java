@@ -60,8 +60,8 @@ public class WorkFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.activity_web, container, false);
-        headerView = (HeaderView) rootView.findViewById(R.id.header);
-        mWebView = (WebView) rootView.findViewById(R.id.id_webview);
+        headerView = rootView.findViewById(R.id.header);
+        mWebView = rootView.findViewById(R.id.id_webview);
 
 
         headerView.hideLeftBtn();
@@ -80,11 +80,11 @@ public class WorkFragment extends Fragment {
         String title = "";
         // Only 1 and 2 choose a page. Any other index leaves the URL, title and homeUrl empty, so
         // isHomeOrigin is always false and runJSLogin never passes the token.
-        int integer = getArguments().getInt("index");
-        if(integer==1){
+        int index = getArguments().getInt("index");
+        if(index==1){
             urlStr = MainActivity.portalUrl + "/app/fwzn";
             title="办事";
-        }else if(integer==2){
+        }else if(index==2){
             urlStr = MainActivity.portalUrl + "/app/hudong";
             title="互动";
         }
@@ -257,7 +257,6 @@ public class WorkFragment extends Fragment {
         mWebView.post(new Runnable() {
             @Override
             public void run() {
-                Token loginToken = SpUtil.getLoginToken();
                 //eg:window.logoutapp()
                 mWebView.loadUrl("javascript:window.logoutapp()");
             }
