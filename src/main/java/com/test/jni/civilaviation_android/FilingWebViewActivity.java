@@ -45,7 +45,7 @@ public class FilingWebViewActivity extends Activity {
         String title = getIntent().getStringExtra(INTENT_EXTRA_TITLE);
         headerView.hideRightImage();
         headerView.setTitle(title);
-        headerView.setLeftBack(0);
+        headerView.setLeftBack(View.VISIBLE);
         headerView.setLeftBtnListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -77,8 +77,8 @@ public class FilingWebViewActivity extends Activity {
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         mWebView.getSettings().setTextZoom(100);
 
-        if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
         mWebView.getSettings().setLoadWithOverviewMode(true); // 缩放至屏幕的大小

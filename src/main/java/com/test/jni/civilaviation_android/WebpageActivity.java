@@ -80,7 +80,7 @@ public class WebpageActivity extends Activity {
         headerView.hideRightImage();
 
         headerView.setTitle(title);
-        headerView.setLeftBack(0);
+        headerView.setLeftBack(View.VISIBLE);
         headerView.setLeftBtnListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -113,7 +113,7 @@ public class WebpageActivity extends Activity {
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         mWebView.getSettings().setTextZoom(100);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
@@ -149,11 +149,10 @@ public class WebpageActivity extends Activity {
             url = "http://www.baidu.com";
         }
         homeUrl = url;
-        WebpageActivity activity = this;
         mWebView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                ((Activity)activity).setProgress(newProgress * 100);
+                setProgress(newProgress * 100);
             }
 
             private void openFileChooser(ValueCallback<Uri> valueCallback) {
@@ -308,7 +307,6 @@ public class WebpageActivity extends Activity {
         mWebView.post(new Runnable() {
             @Override
             public void run() {
-                SpUtil.getLoginToken();
                 mWebView.loadUrl("javascript:window.logoutapp()");
             }
         });
@@ -353,13 +351,13 @@ public class WebpageActivity extends Activity {
         }
     }
 
-    private void saveImageFile(final String gls) {
-        if (!TextUtils.isEmpty(gls) && gls.contains(",")) {
+    private void saveImageFile(final String imgBase64) {
+        if (!TextUtils.isEmpty(imgBase64) && imgBase64.contains(",")) {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        byte[] decodedString = Base64.decode(gls.split(",")[1], Base64.DEFAULT);
+                        byte[] decodedString = Base64.decode(imgBase64.split(",")[1], Base64.DEFAULT);
                         Bitmap decodedByte = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                         savePictureToAlbum(getApplicationContext(), decodedByte);
                     } catch (Exception e) {

@@ -79,8 +79,8 @@ public class HeaderView extends LinearLayout {
 
     }
 
-    public void setLeftBack(int resid){
-        mLeftBack.setVisibility(resid);
+    public void setLeftBack(int visibility){
+        mLeftBack.setVisibility(visibility);
     }
 
     public void setLeftBtnListener(OnClickListener l) {
