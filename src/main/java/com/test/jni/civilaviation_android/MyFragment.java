@@ -139,7 +139,7 @@ public class MyFragment extends Fragment {
                 }else {
                     // certId is used when it is non-empty, otherwise the ID number. Both are
                     // filled only by a successful requestUserInfo.
-                    getWebUel(TextUtils.isEmpty(certId)?idnumber:certId);
+                    getWebUrl(TextUtils.isEmpty(certId)?idnumber:certId);
                 }
             }
         });
@@ -193,7 +193,7 @@ public class MyFragment extends Fragment {
                 PermissionUtils.checkAndRequestPermission(getActivity(), PermissionUtils.PERMISSIONS_STORAGE[1], 2, new PermissionUtils.PermissionRequestSuccessCallBack() {
                     @Override
                     public void onHasPermission() {
-                        if (UIUtil.checkPower(getActivity())) {
+                        if (UIUtil.canInstallPackages(getActivity())) {
                             UIUtil.checkUpdates(getActivity(), true, 1000L);
                         } else {
                             // Installing an update file needs the per-app "unknown sources" grant
@@ -244,7 +244,7 @@ public class MyFragment extends Fragment {
         TacSdk.removeOnStatusChangedListener(statusListener);
     }
 
-    private void getWebUel(String certNo){
+    private void getWebUrl(String certNo){
         OkHttpClient client = new  OkHttpClient();
         //创建一个Request
         final Request request = new Request.Builder()
@@ -313,8 +313,7 @@ public class MyFragment extends Fragment {
             String subjectType = token.getSubjectType();
             long expireTime = token.getToTime();
             String url = MainActivity.portalUrl;
-            String type_a = pagerParam;
-            url = url+type_a;
+            url = url+pagerParam;
             url = url +"?tokenSNO="+tokenSNO+"&subjectType="+subjectType+"&expireTime="+expireTime;
             WebpageActivity.show(getActivity(),url,title);
         }

@@ -34,7 +34,7 @@ public class UIUtil {
     private static final String VERSION_URL = MainActivity.portalUrl + "/app/api/currentversion?os=android";
 
     /** Whether this app may install packages (Android O+ asks for the "unknown sources" grant). */
-    public static boolean checkPower(Activity activity) {
+    public static boolean canInstallPackages(Activity activity) {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.O
                 || activity.getPackageManager().canRequestPackageInstalls();
     }
