@@ -12,12 +12,12 @@ class RealManCallback implements Callback<byte[]>{
         final String name;
         final String validateBeginTime;
         final String validateEndTime;
-        RealManCallback(UserInfoRunnable r, String a, String b, String c, String d) {
-            parent = r;
-            idnumber = a;
-            name = b;
-            validateBeginTime = c;
-            validateEndTime = d;
+        RealManCallback(UserInfoRunnable parent, String idnumber, String name, String validateBeginTime, String validateEndTime) {
+            this.parent = parent;
+            this.idnumber = idnumber;
+            this.name = name;
+            this.validateBeginTime = validateBeginTime;
+            this.validateEndTime = validateEndTime;
         }
         @Override
         public void onSuccess(byte[] data) {

@@ -11,8 +11,8 @@ import okhttp3.Response;
 class UserInfoCallback implements Callback {
         final WebpageActivity activity;
 
-        UserInfoCallback(WebpageActivity a) {
-            activity = a;
+        UserInfoCallback(WebpageActivity activity) {
+            this.activity = activity;
         }
         @Override
         public void onFailure(Call call, IOException e) {

@@ -12,9 +12,9 @@ class UserInfoRunnable implements Runnable {
     final UserInfoCallback callback;
     final String rtn;
 
-    UserInfoRunnable(UserInfoCallback c, String r) {
-        callback = c;
-        rtn = r;
+    UserInfoRunnable(UserInfoCallback callback, String rtn) {
+        this.callback = callback;
+        this.rtn = rtn;
     }
 
     @Override
