@@ -165,8 +165,8 @@ public class ScanActivity extends Activity {
         }
     }
 
-    final void setFaceCheck(String id, boolean b, String t, String sign) {
-        String url = MainActivity.portalUrl + "/cert/setfacecheck?id=" + id + "&result=" + b + "&t=" + t + "&sign=" + sign;
+    final void setFaceCheck(String id, boolean passed, String t, String sign) {
+        String url = MainActivity.portalUrl + "/cert/setfacecheck?id=" + id + "&result=" + passed + "&t=" + t + "&sign=" + sign;
         OkHttpClient client = new OkHttpClient();
         final Request request = new Request.Builder()
                 .url(url)
@@ -194,7 +194,7 @@ public class ScanActivity extends Activity {
                     if (jsonObject.has("code")) {
                         String code = jsonObject.opt("code").toString();
                         if (code.equals("0")) {
-                            msg = b ? "识别成功" : "识别失败";
+                            msg = passed ? "识别成功" : "识别失败";
                         } else {
                             if (jsonObject.has("msg")) {
                                 String temp = jsonObject.opt("msg").toString();
