@@ -43,7 +43,7 @@ public class CardDetailActivity extends Activity {
         mTvCertificateNumber = findViewById(R.id.tv_certificate_number);
         mTvIssueDate = findViewById(R.id.tv_issue_date);
         mTvIssueDept = findViewById(R.id.tv_issue_dept);
-        headerView = (HeaderView) findViewById(R.id.header);
+        headerView = findViewById(R.id.header);
         headerView.hideRightImage();
         headerView.setTitle("证照详情");
         headerView.setLeftBtnListener(new View.OnClickListener() {

@@ -17,7 +17,7 @@ public class FilingActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_filing);
-        headerView = (HeaderView) findViewById(R.id.header);
+        headerView = findViewById(R.id.header);
         headerView.setTitle("备案信息");
 
         findViewById(R.id.id_textView).setOnClickListener(new View.OnClickListener() {

@@ -79,7 +79,7 @@ public class FragmentHomePager extends Fragment {
     private void updateUI() {
         // Without an "IMAGE" key the view is left blank.
         if (this.ad != null && this.ad.has("IMAGE")) {
-            Log.d("XYK-FragmentHomePager", "updateUI() with url =======" + ad.toString());
+            Log.d(tag, "updateUI() with url =======" + ad.toString());
             mImageView.loadImage(ad.optString("IMAGE"));
             mImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
